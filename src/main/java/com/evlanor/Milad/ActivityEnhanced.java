@@ -1,0 +1,55 @@
+package com.evlanor.Milad;
+
+import android.app.Activity;
+import android.speech.tts.TextToSpeech;
+
+import extra.ActivityCleaner;
+
+import java.util.Locale;
+
+public class ActivityEnhanced extends Activity {
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		try {
+			ActivityCleaner.clean(this);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	protected void onResume() {
+
+		// Set before anything else so listeners that use G.currentActivity act on the screen just
+		// resumed.
+		G.currentActivity = this;
+		super.onResume();
+
+		if (G.adapterOne != null) {
+			G.adapterOne.notifyDataSetChanged();
+		}
+
+		if (G.adapterTwo != null) {
+			G.adapterTwo.notifyDataSetChanged();
+		}
+		
+		if (G.adapterThree != null) {
+			G.adapterThree.notifyDataSetChanged();
+		}
+		
+		try {
+			// A new engine replaces G.tts on every resume; failures are only logged.
+			G.tts = new TextToSpeech(this, null);
+			G.tts.setLanguage(Locale.US);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		G.setupSlidingMenu(G.slidingMenu);
+
+	}
+
+}

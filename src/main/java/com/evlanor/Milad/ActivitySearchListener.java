@@ -1,0 +1,9 @@
+package com.evlanor.Milad;
+
+final class ActivitySearchListener implements DictionaryHelper {
+	final MiladDictionaryActivity activity;
+
+	ActivitySearchListener(MiladDictionaryActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,4 @@
+package com.evlanor.Milad;
+
+public interface DictionaryHelper {
+}

@@ -1,0 +1,62 @@
+package com.evlanor.Milad;
+
+import android.content.pm.PackageManager;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/*
+ * Utility functions for everything
+ */
+
+public class FarsiTextUtil {
+
+	/*
+	 * Creates a ListView Adapter from an ArrayList wordlist and sets it for the given ListView
+	 * @param ListView lv: the listview which will have this adapter, ArrayList<WordItem> words: the ArrayList we want to create an Adapter for
+	 */
+	public static void setWordListAdapter(ListView lv, ArrayList<WordItem> words) {
+		G.adapterOne = new WordListAdapter(words);
+		lv.setAdapter(G.adapterOne);
+		G.adapterOne.notifyDataSetChanged();
+
+	}
+
+	public static boolean isBlank(String s) {
+		return s.trim().matches("");
+	}
+
+	public static void setFloatWordAdapter(ListView lv, ArrayList<WordItem> words) {
+		G.adapterTwo = new FloatWordListAdapter(words);
+		lv.setAdapter(G.adapterTwo);
+		G.adapterTwo.notifyDataSetChanged();
+	}
+
+	public static boolean isPackageInstalled(String packagename) {
+		// checks whether the given package is installed on the device
+		PackageManager pm = G.appContext.getPackageManager();
+		try {
+			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+			return false;
+		}
+		return true;
+	}
+
+	public static void setStarListAdapter(ListView lv,
+			ArrayList<WordItem> words) {
+		G.adapterThree = new StarListAdapter(words);
+		lv.setAdapter(G.adapterThree);
+		G.adapterThree.notifyDataSetChanged();
+	}
+
+	public static boolean matchesPattern(String query)
+	{
+	    Pattern p = Pattern.compile("",Pattern.CASE_INSENSITIVE);
+	    Matcher m = p.matcher(query);
+	    return m.matches();
+	}
+}

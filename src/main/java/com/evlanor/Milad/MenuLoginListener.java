@@ -1,0 +1,26 @@
+package com.evlanor.Milad;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
+import site.Login;
+
+class MenuLoginListener implements OnClickListener {
+	private final SlidingMenu slidingMenu;
+	
+	MenuLoginListener(SlidingMenu sm) {
+		slidingMenu = sm;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Opens site.Login and finishes the current activity so Back does not return to it.
+		Intent intent = new Intent(G.currentActivity, Login.class);
+		G.currentActivity.startActivity(intent);
+		G.currentActivity.finish();
+		slidingMenu.e();
+	}
+}

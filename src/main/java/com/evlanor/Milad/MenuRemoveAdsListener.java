@@ -1,0 +1,27 @@
+package com.evlanor.Milad;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
+import site.BazaarRemoveAdsSplash;
+
+class MenuRemoveAdsListener implements OnClickListener {
+	private final SlidingMenu slidingMenu;
+	
+	MenuRemoveAdsListener(SlidingMenu sm) {
+		slidingMenu = sm;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Opens site.BazaarRemoveAdsSplash and finishes the current activity so Back does not
+		// return to it.
+		Intent intent = new Intent(G.currentActivity, BazaarRemoveAdsSplash.class);
+		G.currentActivity.startActivity(intent);
+		G.currentActivity.finish();
+		slidingMenu.e();
+	}
+}

@@ -1,0 +1,24 @@
+package com.evlanor.Milad;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
+class MenuStarsListener implements OnClickListener {
+	private final SlidingMenu slidingMenu;
+	
+	MenuStarsListener(SlidingMenu sm) {
+		slidingMenu = sm;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Opens ViewStars and finishes the current activity so Back does not return to it.
+		Intent intent = new Intent(G.currentActivity, ViewStars.class);
+		G.currentActivity.startActivity(intent);
+		G.currentActivity.finish();
+        slidingMenu.e();
+	}
+}

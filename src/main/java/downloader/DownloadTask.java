@@ -1,0 +1,77 @@
+package downloader;
+
+import com.evlanor.Milad.G;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+//Download a remote file to a local path and report the progress
+class DownloadTask implements Runnable
+{
+	private final String remoteUrl;
+	private final String localPath;
+	private final ProgressCallback handler;
+	
+	DownloadTask(final String remoteUrl, final String localPath, final ProgressCallback handler)
+	{
+		this.remoteUrl = remoteUrl;
+		this.localPath = localPath;
+		this.handler = handler;
+	}
+		
+	@Override
+	public void run()
+	{		
+		int count, totalSize, readSize = 0;
+		float currentProgress;
+
+		try
+		{
+			URL urlObject = new URL(this.remoteUrl);
+			HttpURLConnection urlConnection  = (HttpURLConnection)urlObject.openConnection();
+			
+			urlConnection.setRequestMethod("GET");
+			urlConnection.setDoOutput(true);
+			urlConnection.connect();
+			
+	        //Find the appropriate size of inputstream
+			totalSize = urlConnection.getContentLength();
+			InstallDB.totalBytes = totalSize;
+			
+			//Open destination file and remote file stream
+			FileOutputStream fileOutput = new FileOutputStream(this.localPath);
+			InputStream inputStream = urlConnection.getInputStream();
+			byte[] buffer = new byte[8192];
+			
+			//Copy remote file to local file
+			while((count = inputStream.read(buffer)) > 0)
+			{
+				fileOutput.write(buffer, 0, count);
+				readSize += count;
+				
+				currentProgress = (float)((float)readSize / (float)totalSize) * 100;
+				
+				//Update progress bar
+				if (this.handler != null)
+					G.handler.post(new ProgressUpdate(this, this.handler, currentProgress, totalSize, readSize));
+			}
+			
+			//Close output stream
+			fileOutput.close();
+		}
+		//Invalid URL
+		catch (MalformedURLException e)
+		{
+			e.printStackTrace();
+		}
+		//Error on connection or on opening/creating file
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package downloader;
+
+public interface ProgressCallback
+{
+	public void onProgress(int currentProgress, int totalSize, int readSize);
+}

@@ -1,0 +1,23 @@
+package site;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.evlanor.Milad.G;
+
+class CheckUpdateErrorExitListener implements View.OnClickListener {
+	final CheckUpdateResultRunnable owner;
+	private final Dialog dialog;
+
+	CheckUpdateErrorExitListener(CheckUpdateResultRunnable owner,
+			Dialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		G.currentActivity.finish();
+	}
+}

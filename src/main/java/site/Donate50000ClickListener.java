@@ -1,0 +1,18 @@
+package site;
+
+import android.view.View;
+
+class Donate50000ClickListener implements View.OnClickListener {
+	final BazaarDonate donate;
+
+	Donate50000ClickListener(BazaarDonate donate) {
+		this.donate = donate;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Same flow as the other amounts; only the product id differs.
+		this.donate.message = "mdic_donate_50000";
+		this.donate.startPurchase(this.donate.message, this.donate.purchaseCallback);
+	}
+}

@@ -1,0 +1,24 @@
+package site;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlanor.Milad.AppGlobals;
+
+class ForumQuestionsAskListener implements android.view.View.OnClickListener {
+    final ForumQuestions questions;
+
+    ForumQuestionsAskListener(ForumQuestions forumquestions) {
+
+        questions = forumquestions;
+    }
+
+    /**
+     * Opens the question form and finishes the list, so going back does not return here.
+     */
+    public void onClick(View view) {
+        Intent intent = new Intent(AppGlobals.currentActivity, ForumSendQuestion.class);
+        AppGlobals.currentActivity.startActivity(intent);
+        AppGlobals.currentActivity.finish();
+    }
+}

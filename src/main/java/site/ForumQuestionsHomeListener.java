@@ -1,0 +1,26 @@
+package site;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.MiladDictionaryActivity;
+
+class ForumQuestionsHomeListener implements android.view.View.OnClickListener {
+    final ForumQuestions questions;
+
+    ForumQuestionsHomeListener(ForumQuestions forumquestions) {
+
+        questions = forumquestions;
+    }
+
+    /**
+     * Returns to the dictionary screen and finishes the current activity so it is not left on the
+     * stack.
+     */
+    public void onClick(View view) {
+        Intent intent = new Intent(AppGlobals.currentActivity, MiladDictionaryActivity.class);
+        AppGlobals.currentActivity.startActivity(intent);
+        AppGlobals.currentActivity.finish();
+    }
+}

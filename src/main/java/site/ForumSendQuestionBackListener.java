@@ -1,0 +1,24 @@
+package site;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlanor.Milad.AppGlobals;
+
+class ForumSendQuestionBackListener implements android.view.View.OnClickListener {
+    final ForumSendQuestion question;
+
+    ForumSendQuestionBackListener(ForumSendQuestion forumsendquestion) {
+
+        question = forumsendquestion;
+    }
+
+    /**
+     * Opens a new question list and finishes this screen, so the form is not kept on the stack.
+     */
+    public void onClick(View view) {
+        Intent intent = new Intent(AppGlobals.currentActivity, ForumQuestions.class);
+        AppGlobals.currentActivity.startActivity(intent);
+        AppGlobals.currentActivity.finish();
+    }
+}

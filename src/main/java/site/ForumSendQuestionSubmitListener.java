@@ -1,0 +1,28 @@
+package site;
+
+import android.view.View;
+import android.widget.EditText;
+
+class ForumSendQuestionSubmitListener implements android.view.View.OnClickListener {
+    final ForumSendQuestion question;
+    private final EditText titleField;
+    private final EditText bodyField;
+
+    ForumSendQuestionSubmitListener(ForumSendQuestion forumsendquestion, EditText edittext, EditText edittext1) {
+
+        question = forumsendquestion;
+        titleField = edittext;
+        bodyField = edittext1;
+    }
+
+    public void onClick(View view) {
+        String title = titleField.getText().toString();
+        String body = bodyField.getText().toString();
+        // getSelectedItem returns null when the spinner is empty, and toString would then throw.
+        // Title and body are not checked here.
+        String category = ForumSendQuestion.categorySpinner.getSelectedItem().toString();
+        SendQuestionTask task = new SendQuestionTask();
+        task.requestSendQuestion(title, body, category);
+        task.start();
+    }
+}

@@ -1,0 +1,19 @@
+package site;
+
+import android.app.Dialog;
+import android.view.View;
+
+class QuestionScoreDialogOkListener implements View.OnClickListener {
+	final QuestionScoreResponseHandler owner;
+	private final Dialog dialog;
+
+	QuestionScoreDialogOkListener(QuestionScoreResponseHandler owner, Dialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package site;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.evlanor.Milad.G;
+
+class RecoveryDialogDismissListener implements android.view.View.OnClickListener {
+	final RecoveryResponseHandler parent;
+	private final Dialog dialog;
+	private final String status_msg;
+
+	RecoveryDialogDismissListener(RecoveryResponseHandler parent,
+			Dialog dialog, String status_msg) {
+		this.parent = parent;
+		this.dialog = dialog;
+		this.status_msg = status_msg;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		// On success the recovery screen finishes, returning to whichever screen opened it, such
+		// as Login.
+		if (status_msg.matches("success")) {
+			G.currentActivity.finish();
+		}
+	}
+
+}

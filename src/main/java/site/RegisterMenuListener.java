@@ -1,0 +1,22 @@
+package site;
+
+import android.view.View;
+
+import com.evlanor.Milad.G;
+
+/**
+ * Menu button on the register screen. The click acts on G.slidingMenu.
+ */
+class RegisterMenuListener implements android.view.View.OnClickListener {
+	final Register register;
+
+	RegisterMenuListener(Register rec) {
+		register = rec;
+	}
+
+	@Override
+	public void onClick(View v) {
+		G.slidingMenu.e();
+	}
+
+}
