@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import billing.BillingResultListener;
 import billing.PurchaseFinishedListener;
+import billing.PurchaseListener;
 
 import com.evlanor.Milad.ActivityEnhanced;
 import com.evlanor.Milad.FarsiTextUtil;
@@ -33,7 +33,7 @@ public class BazaarDonate extends ActivityEnhanced {
 	// Configure callbacks
 	// Callback for when a purchase is finished
 	PurchaseFinishedListener purchaseCallback = new DonateResultCallback(this);
-	BillingResultListener errorHandler = new PurchaseCallback(this);
+	PurchaseListener errorHandler = new PurchaseCallback(this);
 
     /** Requests a purchase payload from the server and starts the purchase flow */
     public void startPurchase(final String developerPayload, PurchaseFinishedListener callback) {

@@ -31,7 +31,7 @@ class CommentLikeCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void OnResponse(boolean answered, String response) {
+	public void onResponse(boolean answered, String response) {
 		if(answered)
 		{
 			if(response != null)

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 import com.evlanor.Milad.MiladDictionaryActivity;
 
 final class ContactUsDialogListener implements View.OnClickListener {
@@ -28,10 +28,10 @@ final class ContactUsDialogListener implements View.OnClickListener {
 	public void onClick(View view) {
 		messageDialog.dismiss();
 		if (msgType.matches("success")) {
-			Intent ii = new Intent(AppGlobals.currentActivity,
+			Intent ii = new Intent(G.currentActivity,
 					MiladDictionaryActivity.class);
-			AppGlobals.currentActivity.startActivity(ii);
-			AppGlobals.currentActivity.finish();
+			G.currentActivity.startActivity(ii);
+			G.currentActivity.finish();
 		}
 	}
 

@@ -3,7 +3,7 @@ package site;
 import android.content.Intent;
 import android.view.View;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 import com.evlanor.Milad.MiladDictionaryActivity;
 
 final class ContactUsHomeListener implements android.view.View.OnClickListener {
@@ -15,15 +15,15 @@ final class ContactUsHomeListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Returns to the dictionary screen and finishes whichever activity AppGlobals holds as
+	 * Returns to the dictionary screen and finishes whichever activity G holds as
 	 * current.
 	 */
 	public void onClick(View view) {
 
-		Intent ii = new Intent(AppGlobals.currentActivity,
+		Intent ii = new Intent(G.currentActivity,
 				MiladDictionaryActivity.class);
-		AppGlobals.currentActivity.startActivity(ii);
-		AppGlobals.currentActivity.finish();
+		G.currentActivity.startActivity(ii);
+		G.currentActivity.finish();
 
 	}
 

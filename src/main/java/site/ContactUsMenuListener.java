@@ -2,7 +2,7 @@ package site;
 
 import android.view.View;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
 final class ContactUsMenuListener implements android.view.View.OnClickListener {
 	final ContactUs contactUs;
@@ -13,9 +13,9 @@ final class ContactUsMenuListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Toggles the sliding menu kept in AppGlobals.
+	 * Toggles the sliding menu kept in G.
 	 */
 	public void onClick(View view) {
-		AppGlobals.slidingMenu.toggle();
+		G.slidingMenu.toggle();
 	}
 }

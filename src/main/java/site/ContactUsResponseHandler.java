@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 import com.evlanor.Milad.R;
 
 import org.json.JSONException;
@@ -51,12 +51,12 @@ final class ContactUsResponseHandler implements ResponseCallback {
 					String msgType = jsonObj.getString("message_type")
 							.toString();
 					messageDialog = MessageDialogs.showMessageDialog(
-							AppGlobals.currentActivity, msgType, false,
+							G.currentActivity, msgType, false,
 							jsonObj.getString("message"));
 
 					Button btnOkay = (Button) messageDialog
 							.findViewById(R.id.btn_ok);
-					btnOkay.setTextSize(AppGlobals.fontSize);
+					btnOkay.setTextSize(G.fontSize);
 					btnOkay.setOnClickListener(new ContactUsDialogListener(
 							this, messageDialog, msgType));
 

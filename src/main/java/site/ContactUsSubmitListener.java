@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
 import java.util.ArrayList;
 
@@ -51,9 +51,9 @@ final class ContactUsSubmitListener implements View.OnClickListener {
 				.getText().toString()));
 		postParameters.add(new BasicNameValuePair("from", "1"));
 		postParameters.add(new BasicNameValuePair("app_version",
-				AppGlobals.versionName.toString()));
+				G.versionName.toString()));
 		postParameters.add(new BasicNameValuePair("IMEI",
-				(new StringBuilder()).append(AppGlobals.lastQuery.toString())
+				(new StringBuilder()).append(G.lastQuery.toString())
 						.toString()));
 		ServerRequestThread post = new ServerRequestThread();
 
@@ -61,7 +61,7 @@ final class ContactUsSubmitListener implements View.OnClickListener {
 		// before start(). Another request configured meanwhile would replace them.
 		ServerRequestThread.configure(contactUs, loadingDialog,
 				onResponseCallback,
-				(new StringBuilder()).append(AppGlobals.serverUrl)
+				(new StringBuilder()).append(G.serverUrl)
 						.append("contact_us").toString(), postParameters);
 		// Both flags are off: no progress display, and the request is not silent.
 		ServerRequestThread.setFlags(false, false);

@@ -7,10 +7,10 @@ import android.view.View;
  * Closes only its own dialog; host is kept but not read.
  */
 class DismissDialogListener implements View.OnClickListener {
-	final DialogHost host;
+	final DonateResultCallback host;
 	private final Dialog dialog;
 
-	DismissDialogListener(DialogHost host, Dialog dialog) {
+	DismissDialogListener(DonateResultCallback host, Dialog dialog) {
 		this.host = host;
 		this.dialog = dialog;
 	}

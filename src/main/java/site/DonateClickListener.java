@@ -14,6 +14,6 @@ class DonateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Does not use donate; it only calls through to slidingMenu.
-		G.slidingMenu.e();
+		G.slidingMenu.toggle();
 	}
 }

@@ -2,7 +2,7 @@ package site;
 
 import android.view.View;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
 class ForumOpenQuestionCloseListener implements android.view.View.OnClickListener {
     final ForumOpenQuestion question;
@@ -13,9 +13,9 @@ class ForumOpenQuestionCloseListener implements android.view.View.OnClickListene
     }
 
     /**
-     * Finishes the activity held in AppGlobals.currentActivity.
+     * Finishes the activity held in G.currentActivity.
      */
     public void onClick(View view) {
-        AppGlobals.currentActivity.finish();
+        G.currentActivity.finish();
     }
 }

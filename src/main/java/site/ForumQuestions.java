@@ -152,7 +152,7 @@ public class ForumQuestions extends ActivityEnhanced {
 		G.siteClient.start();
 		
 		// empty field
-		G.questions.clear();
+		G.questionList.clear();
 		
 		// reset page
 		currentPage = 0;	
@@ -179,7 +179,7 @@ public class ForumQuestions extends ActivityEnhanced {
 		fetchTask.start();
 		
 		// Bind the results
-		bindQuestions(listView, G.questions);
+		bindQuestions(listView, G.questionList);
 
 		// Refresh Button
 		ImageView imgRefresh = (ImageView) findViewById(R.id.imgRefresh);

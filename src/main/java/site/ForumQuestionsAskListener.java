@@ -3,7 +3,7 @@ package site;
 import android.content.Intent;
 import android.view.View;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
 class ForumQuestionsAskListener implements android.view.View.OnClickListener {
     final ForumQuestions questions;
@@ -17,8 +17,8 @@ class ForumQuestionsAskListener implements android.view.View.OnClickListener {
      * Opens the question form and finishes the list, so going back does not return here.
      */
     public void onClick(View view) {
-        Intent intent = new Intent(AppGlobals.currentActivity, ForumSendQuestion.class);
-        AppGlobals.currentActivity.startActivity(intent);
-        AppGlobals.currentActivity.finish();
+        Intent intent = new Intent(G.currentActivity, ForumSendQuestion.class);
+        G.currentActivity.startActivity(intent);
+        G.currentActivity.finish();
     }
 }

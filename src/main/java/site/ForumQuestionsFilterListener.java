@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 import com.evlanor.Milad.R;
 
 /**
@@ -23,7 +23,7 @@ class ForumQuestionsFilterListener implements android.view.View.OnClickListener 
     }
 
     public void onClick(View view) {
-        Dialog menuDialog = ForumQuestions.showMenuDialog(AppGlobals.currentActivity, true);
+        Dialog menuDialog = ForumQuestions.showMenuDialog(G.currentActivity, true);
         LinearLayout myQuestions = (LinearLayout) menuDialog.findViewById(R.id.ll_my_questions);
         LinearLayout newQuestions = (LinearLayout) menuDialog.findViewById(R.id.ll_new_questions);
         LinearLayout mostViewed = (LinearLayout) menuDialog.findViewById(R.id.ll_most_viewed);
@@ -36,7 +36,7 @@ class ForumQuestionsFilterListener implements android.view.View.OnClickListener 
         mostAnswered.setOnClickListener(new MostAnsweredFilterListener(this, listView, menuDialog));
         // 8 is View.GONE. The my-questions row is hidden when the stored "e" and "h" values are
         // both empty, and missing keys read as "".
-        if ((AppGlobals.preferences.getString("e", "").matches("")) && (AppGlobals.preferences.getString("h", "").matches("")))
+        if ((G.preferences.getString("e", "").matches("")) && (G.preferences.getString("h", "").matches("")))
             myQuestions.setVisibility(8);
     }
 }

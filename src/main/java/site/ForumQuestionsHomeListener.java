@@ -3,7 +3,7 @@ package site;
 import android.content.Intent;
 import android.view.View;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 import com.evlanor.Milad.MiladDictionaryActivity;
 
 class ForumQuestionsHomeListener implements android.view.View.OnClickListener {
@@ -19,8 +19,8 @@ class ForumQuestionsHomeListener implements android.view.View.OnClickListener {
      * stack.
      */
     public void onClick(View view) {
-        Intent intent = new Intent(AppGlobals.currentActivity, MiladDictionaryActivity.class);
-        AppGlobals.currentActivity.startActivity(intent);
-        AppGlobals.currentActivity.finish();
+        Intent intent = new Intent(G.currentActivity, MiladDictionaryActivity.class);
+        G.currentActivity.startActivity(intent);
+        G.currentActivity.finish();
     }
 }

@@ -2,7 +2,7 @@ package site;
 
 import android.view.View;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
 class ForumQuestionsMenuListener implements android.view.View.OnClickListener {
     final ForumQuestions questions;
@@ -13,9 +13,9 @@ class ForumQuestionsMenuListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Opens or closes the sliding menu held in AppGlobals.
+     * Opens or closes the sliding menu held in G.
      */
     public void onClick(View view) {
-        AppGlobals.slidingMenu.toggle();
+        G.slidingMenu.toggle();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
 class ForumQuestionsResetListener implements android.view.View.OnClickListener {
     final ForumQuestions questions;
@@ -25,13 +25,13 @@ class ForumQuestionsResetListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         searchField.setText("");
         questions.sortOrder = "";
-        AppGlobals.questionList.clear();
+        G.questionList.clear();
         questions.currentPage = 0;
         QuestionsFetchTask task = new QuestionsFetchTask();
         task.setOffset(questions.currentPage);
         task.requestAllQuestions();
         task.start();
         listView.smoothScrollToPosition(0);
-        AppGlobals.listAdapter.notifyDataSetChanged();
+        G.listAdapter.notifyDataSetChanged();
     }
 }

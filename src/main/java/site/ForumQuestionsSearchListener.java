@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
 class ForumQuestionsSearchListener implements android.view.View.OnClickListener {
     final ForumQuestions questions;
@@ -23,7 +23,7 @@ class ForumQuestionsSearchListener implements android.view.View.OnClickListener 
      * non-empty. Reloading then starts at offset 0.
      */
     public void onClick(View view) {
-        AppGlobals.questionList.clear();
+        G.questionList.clear();
         questions.currentPage = 0;
         questions.sortOrder = searchField.getText().toString();
         QuestionsFetchTask task = new QuestionsFetchTask();
@@ -31,6 +31,6 @@ class ForumQuestionsSearchListener implements android.view.View.OnClickListener 
         task.requestSearch(questions.sortOrder);
         task.start();
         listView.smoothScrollToPosition(0);
-        AppGlobals.listAdapter.notifyDataSetChanged();
+        G.listAdapter.notifyDataSetChanged();
     }
 }

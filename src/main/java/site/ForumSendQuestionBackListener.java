@@ -3,7 +3,7 @@ package site;
 import android.content.Intent;
 import android.view.View;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
 class ForumSendQuestionBackListener implements android.view.View.OnClickListener {
     final ForumSendQuestion question;
@@ -17,8 +17,8 @@ class ForumSendQuestionBackListener implements android.view.View.OnClickListener
      * Opens a new question list and finishes this screen, so the form is not kept on the stack.
      */
     public void onClick(View view) {
-        Intent intent = new Intent(AppGlobals.currentActivity, ForumQuestions.class);
-        AppGlobals.currentActivity.startActivity(intent);
-        AppGlobals.currentActivity.finish();
+        Intent intent = new Intent(G.currentActivity, ForumQuestions.class);
+        G.currentActivity.startActivity(intent);
+        G.currentActivity.finish();
     }
 }

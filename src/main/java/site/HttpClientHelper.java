@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -12,7 +12,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.NameValuePair;
 
 public class HttpClientHelper {
 	/**
@@ -40,7 +40,7 @@ public class HttpClientHelper {
 	 * Returns the body as text, or null on a protocol or I/O failure; callers treat null as no
 	 * connection. It blocks until the response is read.
 	 */
-	public static String postForm(String url, ArrayList<BasicNameValuePair> params) {
+	public static String postForm(String url, List<? extends NameValuePair> params) {
 
 		try {
 			HttpClient httpClient = new DefaultHttpClient();

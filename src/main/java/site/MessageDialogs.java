@@ -13,6 +13,7 @@ import com.evlanor.Milad.R;
 
 import java.util.ArrayList;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,10 +59,10 @@ public class MessageDialogs {
 		return dialog;
 	}
 
-	public static ArrayList<BasicNameValuePair> buildLoginParams() {
+	public static ArrayList<NameValuePair> buildLoginParams() {
 		String email = G.preferences.getString("e", "");
 		String hash_id = G.preferences.getString("h", "");
-		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 
 		params.add(new BasicNameValuePair("action", "check_login"));
 		params.add(new BasicNameValuePair("email", email));

@@ -16,7 +16,7 @@ class MyAccountMenuListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		G.slidingMenu.e();
+		G.slidingMenu.toggle();
 	}
 
 }

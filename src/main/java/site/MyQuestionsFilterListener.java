@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
 class MyQuestionsFilterListener implements android.view.View.OnClickListener {
     final ForumQuestionsFilterListener parent;
@@ -23,7 +23,7 @@ class MyQuestionsFilterListener implements android.view.View.OnClickListener {
      * also kept for QuestionAdapter's later pages.
      */
     public void onClick(View view) {
-        AppGlobals.questionList.clear();
+        G.questionList.clear();
         parent.questions.currentPage = 0;
         QuestionsFetchTask task = new QuestionsFetchTask();
         task.setOffset(parent.questions.currentPage);
@@ -31,7 +31,7 @@ class MyQuestionsFilterListener implements android.view.View.OnClickListener {
         task.requestSelectedType(parent.questions.filterText);
         task.start();
         listView.smoothScrollToPosition(0);
-        AppGlobals.listAdapter.notifyDataSetChanged();
+        G.listAdapter.notifyDataSetChanged();
         dialog.dismiss();
     }
 }

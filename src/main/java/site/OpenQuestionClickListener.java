@@ -18,7 +18,7 @@ class OpenQuestionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(G.currentActivity, ForumOpenQuestion.class);
-		intent.putExtra("id", this.question.questionId);
+		intent.putExtra("id", this.question.id);
 		G.currentActivity.startActivity(intent);
 	}
 }

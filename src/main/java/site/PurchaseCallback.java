@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.widget.Button;
 
 import billing.PurchaseListener;
-import billing.PurchaseRecord;
-import billing.PurchaseStatus;
+import billing.PurchaseInfo;
+import billing.PurchaseResult;
 
 import com.evlanor.Milad.G;
 import com.evlanor.Milad.R;
@@ -21,7 +21,7 @@ class PurchaseCallback implements PurchaseListener {
 	}
 
 	@Override
-	public void onPurchaseFinished(PurchaseRecord purchase, PurchaseStatus result) {
+	public void onPurchaseFinished(PurchaseInfo purchase, PurchaseResult result) {
 		if (result.isSuccess()) {
 
 			Dialog dialog;
@@ -29,7 +29,7 @@ class PurchaseCallback implements PurchaseListener {
 			// The "" prefix turns a null payload or token into "null" instead of throwing. The
 			// returned flag is ignored, so the success dialog shows either way.
 			MessageDialogs.sendPurchaseToken(
-					"" + purchase.getPayload(), "" + purchase.getToken());
+					"" + purchase.getDeveloperPayload(), "" + purchase.getToken());
 
 			// Not cancelable, so the OK button is the way out.
 			dialog = MessageDialogs

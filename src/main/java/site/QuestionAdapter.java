@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 import com.evlanor.Milad.R;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class QuestionAdapter extends ArrayAdapter {
     public QuestionAdapter(ArrayList v) {
-        super(AppGlobals.appContext, R.layout.site_item_question, v);
+        super(G.appContext, R.layout.site_item_question, v);
     }
 
     public View getView(int i, View view, ViewGroup viewgroup) {
@@ -27,16 +27,16 @@ public class QuestionAdapter extends ArrayAdapter {
         if(view == null) {
             // positions 1 and 3 use the ad layouts
             if (i==1) {
-            	view = AppGlobals.layoutInflater.inflate(R.layout.adad_ads, viewgroup, false);
+            	view = G.layoutInflater.inflate(R.layout.adad_ads, viewgroup, false);
             	holder = new QuestionViewHolder(view);
             	view.setTag(holder);
             } else if (i==3) {
-            	view = AppGlobals.layoutInflater.inflate(R.layout.adad_ads2, viewgroup, false);
+            	view = G.layoutInflater.inflate(R.layout.adad_ads2, viewgroup, false);
             	holder = new QuestionViewHolder(view);
             	view.setTag(holder);
             } else {
             
-            view = AppGlobals.layoutInflater.inflate(R.layout.site_item_question, viewgroup, false);
+            view = G.layoutInflater.inflate(R.layout.site_item_question, viewgroup, false);
             holder = new QuestionViewHolder(view);
             view.setTag(holder);
             }

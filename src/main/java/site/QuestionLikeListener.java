@@ -35,7 +35,7 @@ class QuestionLikeListener implements View.OnClickListener {
 		QuestionScoreResponseHandler handler = new QuestionScoreResponseHandler(this, likeView,
 				dislikeView, likeCountView, dislikeCountView);
 
-		Dialog dialog = owner.owner.dialog;
+		Dialog dialog = owner.owner.progressDialog;
 
 		final List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("action", "set_score"));

@@ -15,7 +15,7 @@ public class QuestionLoader extends Thread {
 	String questionId;
 	String questionJson;
 	String commentsJson;
-	Dialog dialog;
+	Dialog progressDialog;
 
 	public static String toHtml(String text) {
 		return "<!DOCTYPE html PUBLIC '-//W3C//DTD XHTML 1.0 Strict//EN' 'http://www.w3.org/TR/xhtml1/DTD/xhtml1-strict.dtd'>"
@@ -50,7 +50,7 @@ public class QuestionLoader extends Thread {
 	public void setQuestion(String questionId, Dialog dialog)
 	{
 		this.questionId = questionId;
-		this.dialog = dialog;
+		this.progressDialog = dialog;
 	}
 
 	public String fetchComments(String questionId) {

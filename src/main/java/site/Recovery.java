@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evlanor.Milad.ActivityEnhanced;
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 import com.evlanor.Milad.FarsiTextUtil;
 import com.evlanor.Milad.MiladDictionaryActivity;
 import com.evlanor.Milad.R;
@@ -46,10 +46,10 @@ public class Recovery extends ActivityEnhanced {
 	 */
 	@Override
 	public void onBackPressed() {
-		Intent ii = new Intent(AppGlobals.currentActivity,
+		Intent ii = new Intent(G.currentActivity,
 				MiladDictionaryActivity.class);
-		AppGlobals.currentActivity.startActivity(ii);
-		AppGlobals.currentActivity.finish();
+		G.currentActivity.startActivity(ii);
+		G.currentActivity.finish();
 	}
 
 	@Override
@@ -57,30 +57,30 @@ public class Recovery extends ActivityEnhanced {
 		super.onCreate(savedInstanceState);
 		// The redirect happens before setContentView, so no layout or listeners exist when logged
 		// in.
-		if (AppGlobals.isLoggedIn == true) {
-			Intent ii = new Intent(AppGlobals.currentActivity,
+		if (G.loggedIn == true) {
+			Intent ii = new Intent(G.currentActivity,
 					MyAccount.class);
-			AppGlobals.currentActivity.startActivity(ii);
-			AppGlobals.currentActivity.finish();
+			G.currentActivity.startActivity(ii);
+			G.currentActivity.finish();
 		} else {
 			setContentView(R.layout.site_recovery);
 			ImageView btnMenu = (ImageView) findViewById(R.id.img_slide_menu);
 			
-			AppGlobals.slidingMenu = AppGlobals.createSlidingMenu(this);
+			G.slidingMenu = G.createSlidingMenu(this);
 			btnMenu.setOnClickListener(new RecoveryMenuListener(this));
 
 			TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
 			TextView txt1 = (TextView) findViewById(R.id.txt1);
 			TextView txt2 = (TextView) findViewById(R.id.txt2);
 			
-			txtTitle.setTextSize(AppGlobals.fontSize + 4);
-			txt1.setTextSize(AppGlobals.fontSize);
-			txt2.setTextSize(AppGlobals.fontSize);
+			txtTitle.setTextSize(G.fontSize + 4);
+			txt1.setTextSize(G.fontSize);
+			txt2.setTextSize(G.fontSize);
 
 			final EditText edtEmail = (EditText) findViewById(R.id.edt_email);
 
 			Button btnSend = (Button) findViewById(R.id.btn_send);
-			btnSend.setTextSize(AppGlobals.fontSize);
+			btnSend.setTextSize(G.fontSize);
 			btnSend.setOnClickListener(new RecoveryClickListener(this, edtEmail));
 
 			ImageView btnHome = (ImageView) findViewById(R.id.btnBack);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evlanor.Milad.ActivityEnhanced;
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 import com.evlanor.Milad.FarsiTextUtil;
 import com.evlanor.Milad.MiladDictionaryActivity;
 import com.evlanor.Milad.R;
@@ -50,9 +50,9 @@ public class Register extends ActivityEnhanced {
 
     @Override
     public void onBackPressed() {
-        Intent ii = new Intent(AppGlobals.currentActivity, MiladDictionaryActivity.class);
-        AppGlobals.currentActivity.startActivity(ii);
-        AppGlobals.currentActivity.finish();
+        Intent ii = new Intent(G.currentActivity, MiladDictionaryActivity.class);
+        G.currentActivity.startActivity(ii);
+        G.currentActivity.finish();
     }
 
     @Override
@@ -60,32 +60,32 @@ public class Register extends ActivityEnhanced {
         super.onCreate(savedInstanceState);
         // The redirect happens before any layout is set, so none of the views below exist in that
         // case.
-        if (AppGlobals.isLoggedIn == true) {
-            Intent ii = new Intent(AppGlobals.currentActivity, MyAccount.class);
-            AppGlobals.currentActivity.startActivity(ii);
-            AppGlobals.currentActivity.finish();
+        if (G.loggedIn == true) {
+            Intent ii = new Intent(G.currentActivity, MyAccount.class);
+            G.currentActivity.startActivity(ii);
+            G.currentActivity.finish();
         } else {
             setContentView(R.layout.site_register);
             ImageView btnMenu = (ImageView) findViewById(R.id.img_slide_menu);
-            AppGlobals.slidingMenu = AppGlobals.createSlidingMenu(this);
+            G.slidingMenu = G.createSlidingMenu(this);
 
             btnMenu.setOnClickListener(new RegisterMenuListener(this));
             TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
             TextView txt1 = (TextView) findViewById(R.id.txt1);
-            txtTitle.setTextSize(AppGlobals.fontSize + 4);
-            txt1.setTextSize(AppGlobals.fontSize);
+            txtTitle.setTextSize(G.fontSize + 4);
+            txt1.setTextSize(G.fontSize);
             final EditText edtNickname = (EditText) findViewById(R.id.edt_nickname);
             final EditText edtEmail = (EditText) findViewById(R.id.edt_email);
             final EditText edtPass = (EditText) findViewById(R.id.edt_pass);
             final EditText edtRePass = (EditText) findViewById(R.id.edt_repass);
             Button btnReg = (Button) findViewById(R.id.btn_submit);
-            btnReg.setTextSize(AppGlobals.fontSize);
+            btnReg.setTextSize(G.fontSize);
             btnReg.setOnClickListener(new RegisterClickListener(this, edtEmail, edtPass, edtRePass, edtNickname));
            
             TextView txtReg = (TextView) findViewById(R.id.txt_login);
             // The login link is two units smaller than fontSize, e.g. 14 when fontSize is 16; the
             // title is four units larger.
-            txtReg.setTextSize(AppGlobals.fontSize - 2);
+            txtReg.setTextSize(G.fontSize - 2);
             txtReg.setOnClickListener(new RegisterLoginListener(this));
             ImageView btnHome = (ImageView) findViewById(R.id.btnBack);
             btnHome.setOnClickListener(new RegisterHomeListener(this));

@@ -25,7 +25,7 @@ class ReportCommentResponseCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public void OnResponse(boolean answered, String response) {
+	public void onResponse(boolean answered, String response) {
 		if(answered)
 		{
 			if(response != null)

@@ -24,7 +24,7 @@ class ReportResponseCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public void OnResponse(boolean answered, String response) {
+	public void onResponse(boolean answered, String response) {
 		if(answered)
 		{
 			if(response != null)

@@ -3,9 +3,9 @@ package site;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.evlanor.Milad.AppGlobals;
+import com.evlanor.Milad.G;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * All request state is static, so only one request's settings exist at a time. configure and
@@ -15,7 +15,7 @@ public class ServerRequestThread extends Thread {
     public static ResponseCallback callback;
     public static Context context;
     public static Dialog dialog;
-    public static ArrayList params;
+    public static List params;
     public static String result;
     public static boolean showProgress;
     public static boolean silent;
@@ -24,7 +24,7 @@ public class ServerRequestThread extends Thread {
     public ServerRequestThread() {
     }
 
-    public static void configure(Context context1, Dialog dialog1, ResponseCallback responsecallback, String s, ArrayList arraylist) {
+    public static void configure(Context context1, Dialog dialog1, ResponseCallback responsecallback, String s, List arraylist) {
         context = context1;
         callback = responsecallback;
         url = s;
@@ -38,13 +38,13 @@ public class ServerRequestThread extends Thread {
     }
 
     /**
-     * The POST blocks this thread. The two runnables are posted to AppGlobals.handler before and
+     * The POST blocks this thread. The two runnables are posted to G.handler before and
      * after it, in that order.
      */
     public void run() {
         super.run();
-        AppGlobals.handler.post(new LoadingDialogRunnable(this));
+        G.handler.post(new LoadingDialogRunnable(this));
         result = HttpClientHelper.postForm(url.toString(), params);
-        AppGlobals.handler.post(new DismissAndReportRunnable(this));
+        G.handler.post(new DismissAndReportRunnable(this));
     }
 }

@@ -39,7 +39,7 @@ class UpdateQuestionsList implements Runnable {
 					ll_notFound.setVisibility(View.VISIBLE);
 				}else {
 					ll_notFound.setVisibility(View.GONE);
-					// Rows are appended to G.questionItems, which is not cleared here, so later
+					// Rows are appended to G.questionList, which is not cleared here, so later
 					// pages follow earlier ones.
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -63,7 +63,7 @@ class UpdateQuestionsList implements Runnable {
 						
 						QuestionsFetchTask.totalQuestions = Integer.parseInt(jsonObject.getString("num_questions"));
 						
-						G.questionItems.add(item);
+						G.questionList.add(item);
 				
 						// Advances once per row, not once per request: three rows add 3.
 						ForumQuestions.currentPage++;

@@ -20,6 +20,6 @@ class ContactUsClickListener implements View.OnClickListener {
 				ContactUs.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

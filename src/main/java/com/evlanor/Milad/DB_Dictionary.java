@@ -134,7 +134,7 @@ public class DB_Dictionary extends G {
 
 	/**
 	 * Returns false and leaves db untouched when the file is missing, so search calls need
-	 * db_Ready first.
+	 * databaseReady first.
 	 */
 	public static boolean openDatabase() {
 

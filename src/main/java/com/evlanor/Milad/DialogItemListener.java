@@ -17,7 +17,7 @@ class DialogItemListener implements OnClickListener {
 	public void onClick(View arg0) {
 		// Copies the captured text to the shared clipboard, then closes the dialog. A null text
 		// throws here.
-		ViewTranslate.clipboard.setText(text.toString());
+		ViewTranslate.clipboardManager.setText(text.toString());
 		dialog.dismiss();
 	}
 }

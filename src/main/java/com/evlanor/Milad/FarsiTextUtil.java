@@ -18,7 +18,7 @@ public class FarsiTextUtil {
 	 * @param ListView lv: the listview which will have this adapter, ArrayList<WordItem> words: the ArrayList we want to create an Adapter for
 	 */
 	public static void setWordListAdapter(ListView lv, ArrayList<WordItem> words) {
-		G.adapterOne = new WordListAdapter(words);
+		G.adapterOne = new WordAdapter(words);
 		lv.setAdapter(G.adapterOne);
 		G.adapterOne.notifyDataSetChanged();
 
@@ -28,8 +28,22 @@ public class FarsiTextUtil {
 		return s.trim().matches("");
 	}
 
+	// A word is Latin when it starts with an English letter; such words live in tables a to z
+	public static boolean isLatin(String s) {
+		return s.trim().matches("(?s)[A-Za-z].*");
+	}
+
+	public static boolean isValidEmail(String email) {
+		return android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+	}
+
+	// Text without any Arabic-script letter reads left to right
+	public static boolean isLtr(String text) {
+		return !text.matches("(?s).*[\u0600-\u06FF].*");
+	}
+
 	public static void setFloatWordAdapter(ListView lv, ArrayList<WordItem> words) {
-		G.adapterTwo = new FloatWordListAdapter(words);
+		G.adapterTwo = new HistoryAdapter(words);
 		lv.setAdapter(G.adapterTwo);
 		G.adapterTwo.notifyDataSetChanged();
 	}
@@ -48,7 +62,7 @@ public class FarsiTextUtil {
 
 	public static void setStarListAdapter(ListView lv,
 			ArrayList<WordItem> words) {
-		G.adapterThree = new StarListAdapter(words);
+		G.adapterThree = new StarAdapter(words);
 		lv.setAdapter(G.adapterThree);
 		G.adapterThree.notifyDataSetChanged();
 	}

@@ -38,13 +38,13 @@ class FavoriteToggleListener implements OnClickListener {
 		// untouched.
 		if (translate.from.contains("BigApp")) {
 			G.bigAppWords.set(translate.index, word);
-			G.bigAppAdapter.notifyDataSetChanged();
+			G.adapterOne.notifyDataSetChanged();
 		} else if (translate.from.contains("FloutApp")) {
 			G.floutAppWords.set(translate.index, word);
-			G.floutAppAdapter.notifyDataSetChanged();
+			G.adapterTwo.notifyDataSetChanged();
 		} else if (translate.from.contains("StarList")) {
 			G.starWords.set(translate.index, word);
-			G.starAdapter.notifyDataSetChanged();
+			G.adapterThree.notifyDataSetChanged();
 		}
 	}
 }

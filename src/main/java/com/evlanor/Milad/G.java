@@ -29,15 +29,15 @@ import site.CheckUpdateThread;
  */
 public class G extends Application {
 
-	public static CheckUpdateThread clientChecker;
+	public static CheckUpdateThread siteClient;
 
 	public static Context baseContext;
 
-	public static Typeface font;
-	public static LayoutInflater inflater;
+	public static Typeface fontTypeface;
+	public static LayoutInflater layoutInflater;
 
 	public static SharedPreferences preferences;
-	public static SharedPreferences.Editor preferences_editor;
+	public static SharedPreferences.Editor preferencesEditor;
 
 	public static ArrayAdapter listAdapter;
 
@@ -50,7 +50,8 @@ public class G extends Application {
 
 	public static Activity currentActivity = null;
 
-	public static boolean db_Ready = false;
+	public static boolean databaseReady = false;
+	public static boolean loggedIn = false;
 	public static String lastQuery = "";
 	public static int versionCode = 0;
 	public static String versionName = "";
@@ -58,14 +59,15 @@ public class G extends Application {
 
 	public static ArrayAdapter adapterOne, adapterTwo, adapterThree;
 
-	public static DictionaryHelper db;
+	public static DictionaryHelper dictionaryHelper;
 
-	public static ArrayList listR = new ArrayList();
-	public static ArrayList listS = new ArrayList();
-	public static ArrayList listT = new ArrayList();
+	public static ArrayList bigAppWords = new ArrayList();
+	public static ArrayList floutAppWords = new ArrayList();
+	public static ArrayList starWords = new ArrayList();
+	public static ArrayList questionList = new ArrayList();
 
-	public static String firstText = "";
-	public static String secondText = "";
+	public static String searchText = "";
+	public static String floutAppQuery = "";
 	public static String thirdText = "";
 
 	public static final String externalStoragePath = Environment.getExternalStorageDirectory()
@@ -91,24 +93,24 @@ public class G extends Application {
 
 		super.onCreate();
 		appContext = getApplicationContext();
-		font = Typeface.createFromAsset(getAssets(), "fonts/traffic.ttf");
-		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/traffic.ttf");
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		// The database opens before preferences load; db_Ready stays false when the file is
+		// The database opens before preferences load; databaseReady stays false when the file is
 		// absent.
-		db_Ready = DB_Dictionary.openDatabase();
+		databaseReady = DB_Dictionary.openDatabase();
 
 		preferences = G.appContext.getSharedPreferences(".sp",
 				Context.MODE_PRIVATE);
-		preferences_editor = preferences.edit();
+		preferencesEditor = preferences.edit();
 
 		// 0 means no stored size. The first launch stores 16, so later launches read 16 back.
 		fontSize = preferences.getFloat("font_size", 0);
 
 		if (fontSize == 0) {
 			fontSize = 16;
-			preferences_editor.putFloat("font_size", fontSize);
-			preferences_editor.commit();
+			preferencesEditor.putFloat("font_size", fontSize);
+			preferencesEditor.commit();
 		}
 
 		try {
@@ -150,7 +152,7 @@ public class G extends Application {
 	 */
 	public static void setupSlidingMenu(SlidingMenu slidingMenu) {
 
-		View menuView = slidingMenu.b();
+		View menuView = slidingMenu.getMenu();
 
 		LinearLayout llFloutApp = (LinearLayout) menuView
 				.findViewById(R.id.ll_flout_app);

@@ -27,11 +27,11 @@ public class HistoryAdapter extends ArrayAdapter {
 		}
 
 		// reaching the last loaded row loads the next page of results
-		if (position == (DB_Dictionary.floutAppOffset - 1)) {
-			// With floutAppOffset at 20, drawing row 19 loads the next page into G.floutAppWords
-			// and refreshes G.floutAppAdapter.
+		if (position == (DB_Dictionary.offset_floutApp - 1)) {
+			// With offset_floutApp at 20, drawing row 19 loads the next page into G.floutAppWords
+			// and refreshes G.adapterTwo.
 			DB_Dictionary.searchPage(G.floutAppQuery, G.floutAppWords, "FloutApp");
-			G.floutAppAdapter.notifyDataSetChanged();
+			G.adapterTwo.notifyDataSetChanged();
 		}
 
 		floatWordViewholder.bind(this, word, position);

@@ -15,13 +15,13 @@ final class LanguageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		listen.tts.stop();
-		if (listen.language == "") {
+		if (listen.language.equals("US")) {
 			imgLanguage.setImageResource(R.drawable.uk);
-			listen.language = "";
+			listen.language = "UK";
 			listen.initTts(listen.speechRate, listen.language);
-		} else if (listen.language == "") {
+		} else if (listen.language.equals("UK")) {
 			imgLanguage.setImageResource(R.drawable.us);
-			listen.language = "";
+			listen.language = "US";
 			listen.initTts(listen.speechRate, listen.language);
 		}
 	}

@@ -19,6 +19,6 @@ class MenuAboutListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, AboutUs.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

@@ -21,6 +21,6 @@ class MenuDonateListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, BazaarDonate.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

@@ -22,6 +22,6 @@ class MenuFoldersListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, FloatingFoldersLauncher.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

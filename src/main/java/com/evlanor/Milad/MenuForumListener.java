@@ -22,6 +22,6 @@ class MenuForumListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, ForumQuestions.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

@@ -19,6 +19,6 @@ class MenuListenListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, Listen.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

@@ -21,6 +21,6 @@ class MenuLoginListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, Login.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

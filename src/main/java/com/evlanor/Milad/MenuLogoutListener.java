@@ -21,6 +21,6 @@ class MenuLogoutListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, Logout.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

@@ -22,6 +22,6 @@ class MenuRemoveAdsListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, BazaarRemoveAdsSplash.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

@@ -19,6 +19,6 @@ class MenuSettingsListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, Setting.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

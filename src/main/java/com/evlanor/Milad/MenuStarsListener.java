@@ -19,6 +19,6 @@ class MenuStarsListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, ViewStars.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-        slidingMenu.e();
+        slidingMenu.toggle();
 	}
 }

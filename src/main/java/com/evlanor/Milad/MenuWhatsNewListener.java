@@ -19,6 +19,6 @@ class MenuWhatsNewListener implements OnClickListener {
 		Intent intent = new Intent(G.currentActivity, WhatsNew.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
-		slidingMenu.e();
+		slidingMenu.toggle();
 	}
 }

@@ -36,8 +36,8 @@ public class MiladDictionaryActivity extends ActivityEnhanced {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("آیا می خواهید از برنامه خارج شوید؟")
 				.setCancelable(false)
-				.setPositiveButton("", new ExitConfirmClickListener(this))
-				.setNegativeButton("", new CancelExitClickListener(this));
+				.setPositiveButton("بله", new ExitConfirmClickListener(this))
+				.setNegativeButton("خیر", new CancelExitClickListener(this));
 
 		AlertDialog alert = builder.create();
 		alert.show();
@@ -51,7 +51,7 @@ public class MiladDictionaryActivity extends ActivityEnhanced {
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			G.deviceId = telephonyManager.getDeviceId().toString();
+			G.lastQuery = telephonyManager.getDeviceId().toString();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

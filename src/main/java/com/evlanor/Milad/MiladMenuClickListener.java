@@ -11,6 +11,6 @@ final class MiladMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		G.slidingMenu.e();
+		G.slidingMenu.toggle();
 	}
 }

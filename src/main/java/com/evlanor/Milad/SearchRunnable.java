@@ -29,13 +29,12 @@ final class SearchRunnable implements Runnable {
 	@Override
 	public void run() {
 		boolean hasResult;
-		String stringForTts = "";
-		G.searchResults.clear();
-		DB_Dictionary.bigAppOffset = 0;
+		G.bigAppWords.clear();
+		DB_Dictionary.offset_bigApp = 0;
 		G.searchText = edtSearch.getText().toString();
 
 		hasResult = DB_Dictionary.searchPage(G.searchText,
-				G.searchResults, stringForTts);
+				G.bigAppWords, "BigApp");
 		if (!hasResult) {
 			if ((G.searchText == null)
 					|| (G.searchText.equalsIgnoreCase(""))) {
@@ -55,6 +54,6 @@ final class SearchRunnable implements Runnable {
 			listEnglish.setVisibility(View.VISIBLE);
 		}
 		watcher.activity.animateListView(listEnglish);
-		FarsiTextUtil.setWordListAdapter(listEnglish, G.searchResults);
+		FarsiTextUtil.setWordListAdapter(listEnglish, G.bigAppWords);
 	}
 }

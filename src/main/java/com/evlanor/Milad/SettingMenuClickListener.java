@@ -12,7 +12,7 @@ class SettingMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		G.slidingMenu.e();
+		G.slidingMenu.toggle();
 	}
 
 }

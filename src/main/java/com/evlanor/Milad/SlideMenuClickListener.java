@@ -12,6 +12,6 @@ class SlideMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		G.slidingMenu.e();
+		G.slidingMenu.toggle();
 	}
 }

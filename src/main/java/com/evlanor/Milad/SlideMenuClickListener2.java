@@ -12,6 +12,6 @@ class SlideMenuClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		G.slidingMenu.e();
+		G.slidingMenu.toggle();
 	}
 }

@@ -13,6 +13,6 @@ class StarsRefreshListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// On click this calls G.slidingMenu.e() and does nothing else.
-		G.slidingMenu.e();
+		G.slidingMenu.toggle();
 	}
 }

@@ -14,7 +14,7 @@ class TranslateShareListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// Passes G.currentActivity and the text captured at construction to the static share.
-		ViewTranslate.share(G.currentActivity, text);
+		// Passes G.currentActivity and the text captured at construction to the static showCopyDialog.
+		ViewTranslate.showCopyDialog(G.currentActivity, text);
 	}
 }

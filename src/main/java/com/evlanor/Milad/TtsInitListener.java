@@ -18,9 +18,9 @@ final class TtsInitListener implements TextToSpeech.OnInitListener {
 	@Override
 	public void onInit(int status) {
 		if (status != TextToSpeech.ERROR) {
-			if (language == "") {
+			if (language.equals("US")) {
 				listen.tts.setLanguage(Locale.US);
-			} else if (language == "") {
+			} else if (language.equals("UK")) {
 				listen.tts.setLanguage(Locale.UK);
 			}
 			listen.tts.setSpeechRate(speechRate);

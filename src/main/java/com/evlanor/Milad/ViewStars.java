@@ -33,7 +33,7 @@ public class ViewStars extends ActivityEnhanced {
 	public static void loadWords(ArrayList<WordItem> wordsArray) {
 		String query = "SELECT * FROM `star_words` ORDER BY `word` ASC LIMIT "
 				+ offset + "," + pageSize;
-		Cursor cursor = DB_Dictionary.database.rawQuery(query, null);
+		Cursor cursor = DB_Dictionary.db.rawQuery(query, null);
 		if (cursor != null && cursor.getCount() != 0) {
 			fillWords(cursor, wordsArray);
 		} else {

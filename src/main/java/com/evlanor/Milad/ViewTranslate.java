@@ -85,11 +85,11 @@ public class ViewTranslate extends ActivityEnhanced {
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			from = extras.getString("from");
+			from = extras.getString("from", "");
 			word = extras.getString("word");
 			translate = extras.getString("translate");
 			index = extras.getInt("indexArrayList");
-			if (!FarsiTextUtil.isBlank(word))
+			if (!FarsiTextUtil.isLatin(word))
 				btnListen.setVisibility(View.GONE);
 			ArrayList<WordItem> words = DB_Dictionary.search(word);
 			for (int c = 0; c < words.size(); c++) {
@@ -108,8 +108,8 @@ public class ViewTranslate extends ActivityEnhanced {
 				}
 
 				String translateConvert = wordItem.translate.toString();
-				translateConvert = translateConvert.replace("*Milad_Dic*", "");
-				String[] lines = translateConvert.split("");
+				translateConvert = translateConvert.replace("*Milad_Dic*", "\n");
+				String[] lines = translateConvert.split("\n");
 
 				for (int i = 0; i < lines.length; i++) {
 					View wordMeansView = vi.inflate(R.layout.item_translate,

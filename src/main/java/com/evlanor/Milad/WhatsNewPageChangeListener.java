@@ -1,6 +1,8 @@
 package com.evlanor.Milad;
 
-class WhatsNewPageChangeListener implements android.support.v4.view.bk {
+import android.support.v4.view.ViewPager;
+
+class WhatsNewPageChangeListener implements ViewPager.OnPageChangeListener {
 	final WhatsNew whatsNew;
 	
 	WhatsNewPageChangeListener(WhatsNew wn) {
@@ -11,17 +13,17 @@ class WhatsNewPageChangeListener implements android.support.v4.view.bk {
 	 * All three overrides are empty, so these callbacks trigger nothing.
 	 */
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 }

@@ -1,13 +1,14 @@
 package com.evlanor.Milad;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-class WhatsNewPagerAdapter extends android.support.v4.view.x {
+class WhatsNewPagerAdapter extends PagerAdapter {
 	final WhatsNew whatsNew;
 	
 	WhatsNewPagerAdapter(WhatsNew wn) {
@@ -15,14 +16,14 @@ class WhatsNewPagerAdapter extends android.support.v4.view.x {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// Fixed at 5, matching cases 0 to 4 below. A position outside that range leaves the image
 		// unset.
 		return 5;
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		LayoutInflater inflater = (LayoutInflater) whatsNew
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.whats_new_single_view, null);
@@ -54,12 +55,12 @@ class WhatsNewPagerAdapter extends android.support.v4.view.x {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == ((View) object);
 	}
 }

@@ -27,11 +27,11 @@ public class WordAdapter extends ArrayAdapter {
 		}
 
 		// reaching the last loaded row loads the next page of results
-		if (position == (DB_Dictionary.bigAppOffset - 1)) {
-			// With bigAppOffset at 20, drawing row 19 appends the next page to G.bigAppWords and
+		if (position == (DB_Dictionary.offset_bigApp - 1)) {
+			// With offset_bigApp at 20, drawing row 19 appends the next page to G.bigAppWords and
 			// refreshes the list.
-			DB_Dictionary.searchPage(G.bigAppQuery, G.bigAppWords, "BigApp");
-			G.bigAppAdapter.notifyDataSetChanged();
+			DB_Dictionary.searchPage(G.searchText, G.bigAppWords, "BigApp");
+			G.adapterOne.notifyDataSetChanged();
 		}
 
 		wordViewholder.bind(this, word, position);
