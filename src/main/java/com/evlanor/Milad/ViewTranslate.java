@@ -141,7 +141,7 @@ public class ViewTranslate extends ActivityEnhanced {
 					if (wordAndMeans.length == 1) {
 						// if length of wordmeans is 1 than one of them is
 						// missing
-						if (FarsiTextUtil.isBlank(oneLine)) {
+						if (FarsiTextUtil.isLatin(oneLine)) {
 							word = oneLine.replace("|", "\n\n").trim();
 							txtTranslate.setVisibility(View.GONE);
 							txtWord.setText(word);

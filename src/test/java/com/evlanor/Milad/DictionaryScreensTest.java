@@ -159,6 +159,24 @@ public class DictionaryScreensTest {
 	}
 
 	@Test
+	public void plainMeaningLinesShowEnglishAsWordsToListenTo() {
+		ViewTranslate translate = Robolectric.buildActivity(ViewTranslate.class,
+				new Intent().putExtra("word", "شب")).setup().get();
+		View row = ((ViewGroup) translate.findViewById(R.id.ll_wordMeans)).getChildAt(0);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.txtWord).getVisibility());
+		assertEquals(Arrays.asList("night"), TestSupport.texts(row));
+		row.findViewById(R.id.imgListen).performClick();
+		assertEquals("night", spoken());
+
+		translate = Robolectric.buildActivity(ViewTranslate.class,
+				new Intent().putExtra("word", "window")).setup().get();
+		row = ((ViewGroup) translate.findViewById(R.id.ll_wordMeans)).getChildAt(0);
+		assertEquals(Arrays.asList("پنجره"), TestSupport.texts(row));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.txtTranslate).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.imgListen).getVisibility());
+	}
+
+	@Test
 	public void starredWordsOpenTheirTranslationOrShowNotFound() {
 		ViewStars empty = Robolectric.buildActivity(ViewStars.class).setup().get();
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_notfound).getVisibility());
