@@ -8,8 +8,7 @@ import java.util.ArrayList;
 
 public class StarAdapter extends ArrayAdapter {
 	public StarAdapter(ArrayList words) {
-		// Uses the item_star layout. Unlike the other adapters, it never triggers loading of
-		// further pages.
+		// Uses the item_star layout.
 		super(G.appContext, R.layout.item_star, words);
 	}
 
@@ -25,6 +24,12 @@ public class StarAdapter extends ArrayAdapter {
 			convertView.setTag(starViewholder);
 		} else {
 			starViewholder = (StarViewHolder) convertView.getTag();
+		}
+
+		// reaching the last loaded row loads the next page of starred words
+		if (position == (ViewStars.offset - 1)) {
+			ViewStars.loadWords(G.starWords);
+			G.adapterThree.notifyDataSetChanged();
 		}
 
 		starViewholder.bind(this, word, position);

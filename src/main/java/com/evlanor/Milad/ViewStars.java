@@ -36,7 +36,7 @@ public class ViewStars extends ActivityEnhanced {
 		Cursor cursor = DB_Dictionary.db.rawQuery(query, null);
 		if (cursor != null && cursor.getCount() != 0) {
 			fillWords(cursor, wordsArray);
-		} else {
+		} else if (offset == 0) {
 			ll_notfound.setVisibility(View.VISIBLE);
 		}
 	}

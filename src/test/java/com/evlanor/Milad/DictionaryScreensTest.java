@@ -198,6 +198,19 @@ public class DictionaryScreensTest {
 	}
 
 	@Test
+	public void starredWordsBeyondTheFirstPageAreListed() {
+		for (String word : new String[] { "ant", "apple", "arm", "bird", "book", "bread" }) {
+			DB_Dictionary.updateStar(word, 1);
+		}
+		ViewStars stars = Robolectric.buildActivity(ViewStars.class).setup().get();
+		ListView list = stars.findViewById(R.id.listStarWords);
+		row(list, list.getAdapter().getCount() - 1);
+		assertEquals(6, list.getAdapter().getCount());
+		row(list, 5);
+		assertEquals(View.GONE, stars.findViewById(R.id.ll_notfound).getVisibility());
+	}
+
+	@Test
 	public void listenScreenSpeaksPastesCleansStopsAndSetsSpeedAndAccent() {
 		Listen listen = Robolectric.buildActivity(Listen.class).setup().get();
 		EditText text = listen.findViewById(R.id.edt_text);
