@@ -73,4 +73,10 @@ public class ViewStars extends ActivityEnhanced {
 		btnBack.setOnClickListener(new StarsBackListener(this));
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		G.slidingMenu = G.createSlidingMenu(ViewStars.this);
+	}
+
 }

@@ -324,6 +324,26 @@ public class DictionaryScreensTest {
 	}
 
 	@Test
+	public void starsMenuButtonWorksAfterReturningFromATranslation() {
+		DB_Dictionary.updateStar("sun", 1);
+		ActivityController<ViewStars> stars = Robolectric.buildActivity(ViewStars.class).setup();
+		ListView list = stars.get().findViewById(R.id.listStarWords);
+		row(list, 0).findViewById(R.id.layoutWord).performClick();
+		stars.pause();
+		ActivityController<ViewTranslate> translate = Robolectric.buildActivity(ViewTranslate.class,
+				shadowOf(stars.get()).getNextStartedActivity()).setup();
+		stars.stop();
+		translate.get().findViewById(R.id.btnBack).performClick();
+		translate.pause();
+		stars.restart().resume();
+		translate.stop().destroy();
+
+		stars.get().findViewById(R.id.img_slide_menu).performClick();
+		assertSame(stars.get().getWindow().getDecorView(), G.slidingMenu.getRootView());
+		assertTrue(G.slidingMenu.getMenu().isShown());
+	}
+
+	@Test
 	public void whatsNewOnFirstLaunchOfAVersionLeadsToTheDictionary() {
 		G.preferencesEditor.putInt("last_version_code_visit_quide", G.versionCode - 1).commit();
 		MiladDictionaryActivity main = Robolectric.buildActivity(MiladDictionaryActivity.class).setup().get();
