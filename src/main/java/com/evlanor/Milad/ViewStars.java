@@ -36,7 +36,7 @@ public class ViewStars extends ActivityEnhanced {
 		Cursor cursor = DB_Dictionary.db.rawQuery(query, null);
 		if (cursor != null && cursor.getCount() != 0) {
 			fillWords(cursor, wordsArray);
-		} else {
+		} else if (offset == 0) {
 			ll_notfound.setVisibility(View.VISIBLE);
 		}
 	}
@@ -71,6 +71,12 @@ public class ViewStars extends ActivityEnhanced {
 		FarsiTextUtil.setStarListAdapter(listFav, G.starWords);
 		final ImageView btnBack = (ImageView) findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new StarsBackListener(this));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		G.slidingMenu = G.createSlidingMenu(ViewStars.this);
 	}
 
 }
