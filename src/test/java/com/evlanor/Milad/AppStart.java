@@ -35,11 +35,10 @@ public class AppStart {
 				for (String text : TestSupport.texts(activity.getWindow().getDecorView())) {
 					System.out.println(text);
 				}
-				// the screen that is started last is the one on top
+				// the screen started last is on top; the shadow hands it out first
 				Intent next = shadowOf(activity).getNextStartedActivity();
-				while (next != null) {
+				if (next != null) {
 					intent = next;
-					next = shadowOf(activity).getNextStartedActivity();
 				}
 				if (!activity.isFinishing()) {
 					break;
