@@ -11,7 +11,7 @@ Requests are POSTs with UTF-8 form fields; every reply is one line of JSON. Belo
 {"message_type":"success","message":...}, "err" means {"message_type":"error","message":...} and
 "relogin" means {"message_type":"error_retry_login","message":...} (missing or stale email/hash_id).
 
-POST /GETDATA       app_version, IMEICODE -> ok + download_link (http://127.0.0.1:<port>/mdic.zip)
+POST /GETDATA       app_version, IMEICODE -> ok + download_link (http://127.0.0.1:<port>/mdic.zip) | err (no app_version)
 GET|POST /mdic.zip  zip holding one entry ".assets.atp", the dictionary SQLite database
 POST /action with action =
   check_update              app_version_code -> ok | below --min-version-code: err + do_disable "1", version_code, message_alert
@@ -248,6 +248,8 @@ class State:
             return getattr(self, "act_" + action)(f)
 
     def getdata(self, f):
+        if not f.get("app_version"):
+            return err("نسخه برنامه مشخص نیست.")
         self.downloads.append({"app_version": f.get("app_version", ""),
                                "device": f.get("IMEICODE", ""), "time": time.time()})
         return ok("", download_link=self.download_link)
