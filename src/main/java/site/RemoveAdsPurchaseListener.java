@@ -24,7 +24,7 @@ class RemoveAdsPurchaseListener implements PurchaseFinishedListener {
 	public void onPurchaseFinished(PurchaseResult result, PurchaseInfo info) {
 		if (result.isFailure()) {
 			Dialog errorDialog = MessageDialogs.showMessageDialog(activity, "error", false,
-					"متاسفانه پرداخت انجام نشد.\nلطفا مجددا سعی فرمایید");
+					"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f.\n\u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0641\u0631\u0645\u0627\u06cc\u06cc\u062f");
 			Button btnOk = (Button) errorDialog.findViewById(R.id.btn_ok);
 			btnOk.setTextSize(G.fontSize);
 			btnOk.setOnClickListener(new ResultDialogButtonListener(errorDialog, "error"));
