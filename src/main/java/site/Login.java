@@ -143,4 +143,10 @@ public class Login extends ActivityEnhanced {
 			}
         }
     }
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		G.slidingMenu = G.createSlidingMenu(Login.this);
+	}
 }
