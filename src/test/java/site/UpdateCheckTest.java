@@ -32,10 +32,19 @@ public class UpdateCheckTest {
 		TestSupport.stopServer();
 	}
 
+	private static Dialog checkUpdateDialog() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.findViewById(R.id.webviewQuestion) != null) {
+				return dialog;
+			}
+		}
+		return null;
+	}
+
+	// the forum's own loading dialog may be shown after it
 	private static Dialog awaitCheckUpdateDialog() throws Exception {
-		TestSupport.await(() -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.webviewQuestion) != null);
-		return ShadowDialog.getLatestDialog();
+		TestSupport.await(() -> checkUpdateDialog() != null);
+		return checkUpdateDialog();
 	}
 
 	private static String shownText(Dialog dialog) {
@@ -62,7 +71,7 @@ public class UpdateCheckTest {
 		TestSupport.startServer();
 		Robolectric.buildActivity(MiladDictionaryActivity.class).setup();
 		TestSupport.await(() -> G.preferences.getString("apsdd", "").equals("0"));
-		assertEquals(null, ShadowDialog.getLatestDialog());
+		assertEquals(null, checkUpdateDialog());
 	}
 
 	@Test
