@@ -39,6 +39,6 @@ public class Logout extends ActivityEnhanced {
 
     	Intent intent = new Intent(G.currentActivity, MiladDictionaryActivity.class);
        	G.currentActivity.startActivity(intent);
-       	G.currentActivity.finish();
+       	finish();
     }
 }

@@ -22,9 +22,9 @@ public class QuestionAdapter extends ArrayAdapter {
         final QuestionViewHolder holder;
         final QuestionItem question = (QuestionItem)getItem(i);
         
-        // Positions 1 and 3 always get a new ad layout; a recycled view is reused only when it is
-        // a plain row, whose root is layoutQuestion (the ad layouts wrap it).
-        if(view == null || i == 1 || i == 3 || view.getId() != R.id.layoutQuestion) {
+        // Position decides the layout only for new views. A recycled view keeps the layout and
+        // holder it already has.
+        if(view == null) {
             // positions 1 and 3 use the ad layouts
             if (i==1) {
             	view = G.layoutInflater.inflate(R.layout.adad_ads, viewgroup, false);

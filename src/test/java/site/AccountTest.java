@@ -304,6 +304,7 @@ public class AccountTest {
 		session("out@example.com");
 		G.loggedIn = true;
 		Logout logout = open(Logout.class, menu(R.id.ll_signout));
+		assertTrue(logout.isFinishing());
 		assertFalse(G.loggedIn);
 		assertEquals("", G.preferences.getString("e", "x") + G.preferences.getString("h", "x")
 				+ G.preferences.getString("nickname", "x"));

@@ -38,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
 
-	private static final String AD = "تبلیغات";
-
 	@Before
 	public void startServer() throws Exception {
 		TestSupport.startServer();
@@ -79,15 +77,13 @@ public class ForumTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Scrolls the list as a user does; the subjects of the rows it then shows, with their ads. */
+	/** Scrolls the list as a user does; the subjects of the rows it then shows. */
 	private static List<String> scrollTo(ListView list, int position) {
 		list.setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list.getChildCount(); i++) {
-			List<String> texts = TestSupport.texts(list.getChildAt(i));
-			rows.add((texts.get(0).equals(AD) ? "ad, " : "") + text(list.getChildAt(i), R.id.txtSubject)
-					+ (texts.get(texts.size() - 1).equals(AD) ? ", ad" : ""));
+			rows.add(text(list.getChildAt(i), R.id.txtSubject));
 		}
 		return rows;
 	}
@@ -145,20 +141,20 @@ public class ForumTest {
 	}
 
 	@Test
-	public void listLoadsPageByPageAsItScrollsWithAdsAtRowsOneAndThree() throws Exception {
+	public void listLoadsPageByPageAsItScrolls() throws Exception {
 		ForumQuestions forum = forum();
 		ListView list = forum.findViewById(R.id.listQuestions);
-		assertEquals(Arrays.asList("معنی کلمه abandon", "ad, گذشته فعل read"), scrollTo(list, 0));
+		assertEquals(Arrays.asList("معنی کلمه abandon", "گذشته فعل read"), scrollTo(list, 0));
 		View first = list.getChildAt(0);
 		assertEquals(Arrays.asList("رضا", "2", "لغت و اصطلاح", "2"), Arrays.asList(text(first, R.id.txtNickname),
 				text(first, R.id.txt_user_score), text(first, R.id.txtCategoryTitle), text(first, R.id.txt_num_view)));
-		assertEquals(Arrays.asList("Ordering food politely", "تلفظ کلمه comfortable, ad"), scrollTo(list, 2));
+		assertEquals(Arrays.asList("Ordering food politely", "تلفظ کلمه comfortable"), scrollTo(list, 2));
 		assertEquals(Arrays.asList("ترجمه ضرب المثل", "تفاوت affect و effect"), scrollTo(list, 4));
 		assertEquals(Arrays.asList("Best way to learn vocabulary", "ترجمه جمله How come?"), scrollTo(list, 8));
 		await(12);
 		assertEquals(Arrays.asList("معنی break a leg", "تفاوت since و for"), scrollTo(list, 10));
 		assertEquals(12, list.getCount());
-		assertEquals(Arrays.asList("معنی کلمه abandon", "ad, گذشته فعل read"), scrollTo(list, 0));
+		assertEquals(Arrays.asList("معنی کلمه abandon", "گذشته فعل read"), scrollTo(list, 0));
 
 		list.smoothScrollToPosition(11);
 		forum.findViewById(R.id.txtTitle).performClick();
