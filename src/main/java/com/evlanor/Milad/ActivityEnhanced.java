@@ -41,7 +41,11 @@ public class ActivityEnhanced extends Activity {
 		}
 		
 		try {
-			// A new engine replaces G.tts on every resume; failures are only logged.
+			// A new engine replaces G.tts on every resume, the old one shut down; failures are
+			// only logged.
+			if (G.tts != null) {
+				G.tts.shutdown();
+			}
 			G.tts = new TextToSpeech(this, null);
 			G.tts.setLanguage(Locale.US);
 		} catch (Exception e) {

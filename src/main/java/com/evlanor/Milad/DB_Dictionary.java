@@ -80,9 +80,9 @@ public class DB_Dictionary extends G {
 
 					results.add(wi);
 				}
-
-				query_cursor.close();
 			}
+
+			query_cursor.close();
 		}
 
 		return results;
@@ -223,6 +223,7 @@ public class DB_Dictionary extends G {
 
 			if (query_cursor.getCount() == 0) {
 
+				query_cursor.close();
 				return false;
 			}
 

@@ -243,6 +243,8 @@ public class G extends Application {
 				&& preferences.getString("h", "").matches("")) {
 
 			llSignout.setVisibility(View.GONE);
+		} else {
+			llSignout.setVisibility(View.VISIBLE);
 		}
 
 		// Premium hides the remove-ads entry and disables ads for the process. A non-premium value

@@ -24,11 +24,14 @@ public class Listen extends ActivityEnhanced {
 	TextToSpeech tts;
 
 	/**
-	 * Builds a fresh engine each call; the rate and language are handed to TtsInitListener for
-	 * when the engine finishes starting.
+	 * Builds a fresh engine each call, shutting the previous one down; the rate and language are
+	 * handed to TtsInitListener for when the engine finishes starting.
 	 */
 	public void initTts(float speechRate, String language) {
 
+		if (tts != null) {
+			tts.shutdown();
+		}
 		tts = new TextToSpeech(this, new TtsInitListener(this, language,
 				speechRate));
 
@@ -41,6 +44,12 @@ public class Listen extends ActivityEnhanced {
 				MiladDictionaryActivity.class);
 		G.currentActivity.startActivity(intBack);
 		G.currentActivity.finish();
+	}
+
+	@Override
+	public void onDestroy() {
+		tts.shutdown();
+		super.onDestroy();
 	}
 
 	@Override

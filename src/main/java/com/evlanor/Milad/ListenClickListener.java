@@ -16,8 +16,11 @@ final class ListenClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!edtListen.getText().toString().matches("")) {
-			int startSelection = edtListen.getSelectionStart();
-			int endSelection = edtListen.getSelectionEnd();
+			// a selection made backwards starts after its end, and none is -1
+			int startSelection = Math.max(0, Math.min(edtListen.getSelectionStart(),
+					edtListen.getSelectionEnd()));
+			int endSelection = Math.max(0, Math.max(edtListen.getSelectionStart(),
+					edtListen.getSelectionEnd()));
 			String finalWords = edtListen.getText().toString()
 					.substring(startSelection, endSelection);
 			if (!finalWords.matches("")) {

@@ -98,9 +98,7 @@ public class MiladDictionaryActivity extends ActivityEnhanced {
 					WhatsNew.class);
 			G.currentActivity.startActivity(whatsNew);
 			G.currentActivity.finish();
-		}
-
-		if (!G.databaseReady) {
+		} else if (!G.databaseReady) {
 			Intent installDb = new Intent(G.currentActivity,
 					InstallDB.class);
 			G.currentActivity.startActivity(installDb);

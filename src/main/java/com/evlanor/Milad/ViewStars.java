@@ -39,6 +39,10 @@ public class ViewStars extends ActivityEnhanced {
 		} else if (offset == 0) {
 			ll_notfound.setVisibility(View.VISIBLE);
 		}
+		// fillWords has closed a filled cursor already; an empty one is closed here
+		if (cursor != null) {
+			cursor.close();
+		}
 	}
 
 	@Override

@@ -212,7 +212,8 @@ public class DictionaryScreensTest {
 
 	@Test
 	public void listenScreenSpeaksPastesCleansStopsAndSetsSpeedAndAccent() {
-		Listen listen = Robolectric.buildActivity(Listen.class).setup().get();
+		ActivityController<Listen> controller = Robolectric.buildActivity(Listen.class).setup();
+		Listen listen = controller.get();
 		EditText text = listen.findViewById(R.id.edt_text);
 		View speak = listen.findViewById(R.id.img_listen);
 		speak.performClick();
@@ -223,6 +224,9 @@ public class DictionaryScreensTest {
 		text.setSelection(6, 11);
 		speak.performClick();
 		assertEquals("world", shadowOf(listen.tts).getLastSpokenText());
+		text.setSelection(5, 0);
+		speak.performClick();
+		assertEquals("hello", shadowOf(listen.tts).getLastSpokenText());
 		listen.findViewById(R.id.img_stop).performClick();
 		assertTrue(shadowOf(listen.tts).isStopped());
 
@@ -238,14 +242,22 @@ public class DictionaryScreensTest {
 		assertEquals(2.0f, listen.speechRate, 0);
 
 		View flag = listen.findViewById(R.id.img_uslanguage);
+		TextToSpeech usEngine = listen.tts;
 		flag.performClick();
 		assertEquals("UK", listen.language);
+		assertTrue(shadowOf(usEngine).isShutdown());
 		shadowOf(listen.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		assertEquals(Locale.UK, shadowOf(listen.tts).getCurrentLanguage());
 		flag.performClick();
 		assertEquals("US", listen.language);
 		shadowOf(listen.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		assertEquals(Locale.US, shadowOf(listen.tts).getCurrentLanguage());
+
+		TextToSpeech shared = G.tts;
+		controller.pause().resume();
+		assertTrue(shadowOf(shared).isShutdown());
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(listen.tts).isShutdown());
 	}
 
 	@Test
@@ -314,8 +326,11 @@ public class DictionaryScreensTest {
 		}
 		assertTrue(main.isFinishing());
 
+		ActivityController<Setting> setting = Robolectric.buildActivity(Setting.class).setup();
 		G.preferencesEditor.putString("nickname", "milad").putString("e", "m@example.com")
 				.putBoolean("IS_PREMIUM", true).commit();
+		setting.pause().resume();
+		assertEquals(View.VISIBLE, G.slidingMenu.getMenu().findViewById(R.id.ll_signout).getVisibility());
 		main();
 		menu = G.slidingMenu.getMenu();
 		assertEquals(Arrays.asList("milad", "m@example.com"), TestSupport.texts(menu.findViewById(R.id.ll_account)));
