@@ -40,6 +40,12 @@ public class FloatingFoldersLauncher extends ActivityEnhanced implements TextWat
 	}
 
 	@Override
+	public void onDestroy() {
+		tts.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		G.floutAppWords.clear();
 		DB_Dictionary.offset_floutApp = 0;

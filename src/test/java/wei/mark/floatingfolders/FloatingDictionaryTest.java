@@ -1,6 +1,7 @@
 package wei.mark.floatingfolders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +37,9 @@ public class FloatingDictionaryTest {
 		Intent opened = shadowOf(main).getNextStartedActivity();
 		assertEquals(FloatingFoldersLauncher.class.getName(), opened.getComponent().getClassName());
 
-		FloatingFoldersLauncher floating = Robolectric.buildActivity(FloatingFoldersLauncher.class, opened)
-				.setup().get();
+		ActivityController<FloatingFoldersLauncher> controller = Robolectric.buildActivity(
+				FloatingFoldersLauncher.class, opened).setup();
+		FloatingFoldersLauncher floating = controller.get();
 		((EditText) floating.findViewById(R.id.edtSearch)).setText("ab");
 		ListView list = (ListView) floating.findViewById(R.id.listWords);
 		assertEquals(10, list.getAdapter().getCount());
@@ -55,5 +58,8 @@ public class FloatingDictionaryTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, ((WordItem) G.floutAppWords.get(0)).favorite);
 		assertEquals(1, ((WordItem) DB_Dictionary.search("abandon").get(0)).favorite);
+
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(FloatingFoldersLauncher.tts).isShutdown());
 	}
 }
