@@ -2,7 +2,7 @@
 """Stand-in for the app's web server (G.serverUrl): accounts, version check, contact form,
 purchase payloads, the Q&A forum and the dictionary download, all kept in memory.
 
-Usage: python3 stubs/server/server.py [--port N] [--min-version-code N]
+Usage: python3 stubs/server/server.py [--port N] [--min-version-code N] [--no-content-length]
 Listens on 127.0.0.1 only (--port 0, the default, picks a free port) and prints exactly one line
 "PORT <n>" to stdout once it is ready. Forum seed data comes from seed.json next to this file; the
 dictionary zip is built at start from stubs/dictionary/schema.sql and sample.sql.
@@ -13,6 +13,7 @@ Requests are POSTs with UTF-8 form fields; every reply is one line of JSON. Belo
 
 POST /GETDATA       app_version, IMEICODE -> ok + download_link (http://127.0.0.1:<port>/mdic.zip) | err (no app_version)
 GET|POST /mdic.zip  zip holding one entry ".assets.atp", the dictionary SQLite database
+                    (--no-content-length: sent without Content-Length, up to the connection's close)
 POST /action with action =
   check_update              app_version_code -> ok | below --min-version-code: err + do_disable "1", version_code, message_alert
   check_login               email, hash_id -> ok + time, nickname | err
@@ -492,10 +493,11 @@ class Handler(BaseHTTPRequestHandler):
         fields = parse_qs(body.decode("utf-8", "replace"), keep_blank_values=True)
         return {key: values[-1] for key, values in fields.items()}
 
-    def send_body(self, status, content_type, body):
+    def send_body(self, status, content_type, body, length=True):
         self.send_response(status)
         self.send_header("Content-Type", content_type)
-        self.send_header("Content-Length", str(len(body)))
+        if length:
+            self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)
 
@@ -504,9 +506,9 @@ class Handler(BaseHTTPRequestHandler):
         self.send_body(status, "application/json; charset=utf-8", body)
 
     def do_GET(self):
-        # The app's downloader sets doOutput, which Android turns into a POST; plain GET works too.
+        # The app's downloader asks with GET; a POST works too.
         if urlsplit(self.path).path == "/mdic.zip":
-            self.send_body(200, "application/zip", self.server.zip_bytes)
+            self.send_body(200, "application/zip", self.server.zip_bytes, not self.server.no_length)
         else:
             self.send_json(UNKNOWN, 404)
 
@@ -514,7 +516,7 @@ class Handler(BaseHTTPRequestHandler):
         path = urlsplit(self.path).path
         form = self.read_form()
         if path == "/mdic.zip":
-            self.send_body(200, "application/zip", self.server.zip_bytes)
+            self.send_body(200, "application/zip", self.server.zip_bytes, not self.server.no_length)
         elif path == "/GETDATA" or path in ROUTES:
             self.send_json(self.server.state.handle(path, form))
         else:
@@ -526,12 +528,15 @@ def main():
     parser.add_argument("--port", type=int, default=0, help="0 picks a free port")
     parser.add_argument("--min-version-code", type=int, default=0,
                         help="check_update rejects lower app_version_code values (0 accepts all)")
+    parser.add_argument("--no-content-length", action="store_true",
+                        help="send mdic.zip without a Content-Length header")
     args = parser.parse_args()
     with open(os.path.join(HERE, "seed.json"), encoding="utf-8") as f:
         seed = json.load(f)
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     port = server.server_address[1]
     server.zip_bytes = build_dictionary_zip()
+    server.no_length = args.no_content_length
     server.state = State(args.min_version_code, seed, "http://127.0.0.1:%d/mdic.zip" % port)
     print("PORT %d" % port, flush=True)
     try:

@@ -35,10 +35,11 @@ class DownloadTask implements Runnable
 			HttpURLConnection urlConnection  = (HttpURLConnection)urlObject.openConnection();
 			
 			urlConnection.setRequestMethod("GET");
-			urlConnection.setDoOutput(true);
+			//No request body, so the request stays a GET
+			urlConnection.setDoOutput(false);
 			urlConnection.connect();
 			
-	        //Find the appropriate size of inputstream
+	        //Find the appropriate size of inputstream (-1 when the server sends none)
 			totalSize = urlConnection.getContentLength();
 			InstallDB.totalBytes = totalSize;
 			
@@ -53,15 +54,20 @@ class DownloadTask implements Runnable
 				fileOutput.write(buffer, 0, count);
 				readSize += count;
 				
-				currentProgress = (float)((float)readSize / (float)totalSize) * 100;
+				currentProgress = totalSize > 0 ? (float)((float)readSize / (float)totalSize) * 100 : 0;
 				
 				//Update progress bar
 				if (this.handler != null)
 					G.handler.post(new ProgressUpdate(this, this.handler, currentProgress, totalSize, readSize));
 			}
 			
-			//Close output stream
+			//Close output and input streams
 			fileOutput.close();
+			inputStream.close();
+			
+			//Size unknown: report the end now, so that the file is installed
+			if (totalSize < 0 && this.handler != null)
+				G.handler.post(new ProgressUpdate(this, this.handler, 100, readSize, readSize));
 		}
 		//Invalid URL
 		catch (MalformedURLException e)
@@ -72,6 +78,10 @@ class DownloadTask implements Runnable
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			
+			//Report the failure as a negative progress
+			if (this.handler != null)
+				G.handler.post(new ProgressUpdate(this, this.handler, -1, 0, 0));
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class InstallDB extends Activity
             	//Read everything and write it to the unzipped file
             	while ((count = zipInputStream.read(buffer)) != -1) 
             	{
-            		progressBar.setProgress(count);
+            		progressBar.setProgress((int)(inputStream.getChannel().position() * 100 / inputStream.getChannel().size()));
             		outputStream.write(buffer, 0, count);
             		fileOutputStream.write(outputStream.toByteArray());
             		outputStream.reset();

@@ -1,5 +1,6 @@
 package downloader;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,6 +45,15 @@ class ProgressListener implements ProgressCallback
 	//=============================================================================
 	public void onProgress(int currentProgress, int totalSize, int readSize)
 	{
+		//Download failed (negative progress): tell the user and show the download button again
+		if (currentProgress < 0)
+		{
+			Toast.makeText(this.owner.owner.activity, "نصب فایل دیتا موفقیت آمیز نبود", Toast.LENGTH_LONG).show();
+			this.view.setText("");
+			this.owner.button.setVisibility(View.VISIBLE);
+			return;
+		}
+		
 		//Update progress bar
     	InstallDB.progressBar.setProgress(currentProgress);
     	InstallDB.percentText.setText(currentProgress+"%");
@@ -73,8 +83,8 @@ class ProgressListener implements ProgressCallback
     		InstallDB.sizeText.setText(formatMegabytes(readSize)+" / "+formatMegabytes(totalSize));
     	}
     	
-    	//Change the status text when downloading is complete
-    	if (currentProgress > 95)
+    	//Change the status text when downloading is nearly complete, before the install
+    	if (currentProgress > 95 && readSize != totalSize)
     	{
     		this.view.setText("در حال نصب فایل دیتا ...");
     		InstallDB.sizeText.setText("");

@@ -21,7 +21,7 @@ class ResponseHandler implements ResponseCallback
 	//	Class Initializations
 	//=============================================================================
 	final DownloadClickListener owner;
-	private final Button button;
+	final Button button;
 	private final TextView view;
 	
 	//=============================================================================
@@ -69,6 +69,10 @@ class ResponseHandler implements ResponseCallback
 				catch (JSONException e)
 				{
 					e.printStackTrace();
+					
+					//Unusable reply: say so and let the user try again
+					Toast.makeText(owner.activity, "اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG).show();
+					button.setVisibility(View.VISIBLE);
 				}
 			}
 			else

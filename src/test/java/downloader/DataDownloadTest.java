@@ -70,6 +70,25 @@ public class DataDownloadTest {
 	}
 
 	@Test
+	public void downloadWithoutContentLengthInstallsToo() throws Exception {
+		TestSupport.stopServer();
+		TestSupport.startServer("--no-content-length");
+		install.findViewById(R.id.btnDownload).performClick();
+		TestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+		assertEquals("فایل دیتا با موفقیت نصب شد", ((TextView) ShadowDialog.getLatestDialog()
+				.findViewById(R.id.txt_result)).getText().toString());
+	}
+
+	@Test
+	public void failedDownloadSaysSoAndShowsTheButtonAgain() throws Exception {
+		new File(G.appDataDirectory + "mdic.zip").mkdirs(); // a folder where the file goes: it can't be written
+		install.findViewById(R.id.btnDownload).performClick();
+		TestSupport.await(() -> "نصب فایل دیتا موفقیت آمیز نبود".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, install.findViewById(R.id.btnDownload).getVisibility());
+	}
+
+	@Test
 	public void serverErrorShowsErrorDialogAndNoConnectionShowsToast() throws Exception {
 		G.versionName = "";
 		install.findViewById(R.id.btnDownload).performClick();
