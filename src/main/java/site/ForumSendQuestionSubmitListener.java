@@ -18,9 +18,9 @@ class ForumSendQuestionSubmitListener implements android.view.View.OnClickListen
     public void onClick(View view) {
         String title = titleField.getText().toString();
         String body = bodyField.getText().toString();
-        // getSelectedItem returns null when the spinner is empty, and toString would then throw.
-        // Title and body are not checked here.
-        String category = ForumSendQuestion.categorySpinner.getSelectedItem().toString();
+        // getSelectedItem returns null when the spinner is empty, as before the categories load or
+        // after they fail; it is then sent as the text "null". Title and body are not checked here.
+        String category = "" + ForumSendQuestion.categorySpinner.getSelectedItem();
         SendQuestionTask task = new SendQuestionTask();
         task.requestSendQuestion(title, body, category);
         task.start();

@@ -87,7 +87,9 @@ class QuestionViewHolder {
 		this.likeCount.setText(item.likeCount);
 		this.dislikeCount.setText(item.dislikeCount);
 		this.commentCount.setText(item.commentCount);
-		// An empty score hides the score view
+		// An empty score hides the score view. A recycled row may come with it hidden, so it is
+		// shown first.
+		this.score.setVisibility(View.VISIBLE);
 		if (!item.score.matches(""))
 			this.score.setText("" + item.score);
 		else

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
@@ -169,6 +170,11 @@ public class ForumTest {
 		assertEquals(View.GONE, notFound.getVisibility());
 		assertEquals("", ((EditText) forum.findViewById(R.id.edtSearch)).getText().toString());
 		assertEquals("معنی کلمه abandon", subjects().get(0));
+
+		// a row that hid an empty score shows the score of the item it is recycled for
+		((QuestionItem) G.questionList.get(0)).score = "";
+		View recycled = list.getAdapter().getView(2, row(list, 0), list);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.txt_user_score).getVisibility());
 	}
 
 	@Test
@@ -283,6 +289,14 @@ public class ForumTest {
 
 	@Test
 	public void askQuestionWithACategoryAndReturnToTheList() throws Exception {
+		// offline, the categories fail to load and send tells so as well
+		TestSupport.stopServer();
+		ForumSendQuestion offline = Robolectric.buildActivity(ForumSendQuestion.class).setup().get();
+		TestSupport.await(() -> ShadowToast.shownToastCount() == 1);
+		offline.findViewById(R.id.btn_send).performClick();
+		TestSupport.await(() -> ShadowToast.shownToastCount() == 2);
+		TestSupport.startServer();
+
 		logIn();
 		ForumQuestions forum = forum();
 		forum.findViewById(R.id.ll_send_question).performClick();
