@@ -62,6 +62,9 @@ final class ContactUsResponseHandler implements ResponseCallback {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(parent.contactUs,
+							"اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG)
+							.show();
 				}
 
 			} else {

@@ -65,9 +65,11 @@ class LoginResponseHandler implements ResponseCallback {
 							this, dialog, status_msg));
 
 				} catch (JSONException e) {
-					// A missing key or malformed JSON only prints a stack trace, and no dialog is
-					// shown.
+					// A missing key or malformed JSON shows no dialog, only the failure toast.
 					e.printStackTrace();
+					Toast.makeText(G.currentActivity,
+							"اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG)
+							.show();
 				}
 			} else {
 				Toast.makeText(G.currentActivity,

@@ -49,6 +49,9 @@ class NicknameResponseHandler implements ResponseCallback {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(parent.parent.account,
+							"اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG)
+							.show();
 				}
 			} else {
 				// A null result means no connection. The toast uses the account screen as its

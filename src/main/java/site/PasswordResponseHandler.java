@@ -63,8 +63,11 @@ class PasswordResponseHandler implements ResponseCallback {
 							this, dialog));
 
 				} catch (JSONException e) {
-					// A missing key or bad JSON prints a stack trace and shows nothing.
+					// A missing key or bad JSON shows no dialog, only the failure toast.
 					e.printStackTrace();
+					Toast.makeText(parent.parent.account,
+							"اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG)
+							.show();
 				}
 			} else {
 				// A null result means no connection. The toast uses the account screen as its

@@ -46,6 +46,9 @@ class RecoveryResponseHandler implements ResponseCallback {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(parent.recovery,
+							"اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG)
+							.show();
 				}
 			} else {
 				// A null result means no connection. The toast uses the recovery screen as its

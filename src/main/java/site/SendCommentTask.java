@@ -21,10 +21,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class SendCommentTask extends Thread {
 
-	/**
-	 * Static, so setCommentData on any instance changes the id that every instance sends.
-	 */
-	private static String questionId;
+	private String questionId;
 	private String comment;
 	String response;
 	Dialog loadingDialog;
@@ -75,7 +72,7 @@ public class SendCommentTask extends Thread {
 	 * Must run before start. Values are sent as text, so a null comment becomes "null".
 	 */
 	public void setCommentData(String qId, String comment) {
-		SendCommentTask.questionId = qId;
+		this.questionId = qId;
 		this.comment = comment;
 	}
 	
