@@ -56,6 +56,10 @@ class RegisterResponseHandler implements ResponseCallback {
 					btnOk.setOnClickListener(new RegisterDialogOkListener(this, dialog, messageType));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(
+							this.submitListener.register,
+							"\u0627\u062A\u0635\u0627\u0644 \u0628\u0647 \u0627\u06CC\u0646\u062A\u0631\u0646\u062A \u0627\u0645\u06A9\u0627\u0646\u067E\u0630\u06CC\u0631 \u0646\u0645\u06CC \u0628\u0627\u0634\u062F", Toast.LENGTH_LONG)
+							.show();
 				}
 			} else {
 				Toast.makeText(
