@@ -47,7 +47,7 @@ class DownloadClickListener implements View.OnClickListener
     	
 		//Generate data to request database file path from server
 		parameters.add(new BasicNameValuePair("app_version", G.versionName.toString()));
-		parameters.add(new BasicNameValuePair("IMEICODE", ""+G.lastQuery.toString()));
+		parameters.add(new BasicNameValuePair("IMEICODE", G.deviceId));
 		
 		//Send a request to server to find out where the database can be located
 		ServerRequestThread thread = new ServerRequestThread();

@@ -46,7 +46,7 @@ public class InstallDB extends Activity
         try
         {
         	TelephonyManager tMgr =(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-        	G.lastQuery = tMgr.getDeviceId().toString();
+        	G.deviceId = tMgr.getDeviceId().toString();
         }
         catch (Exception e)
         {

@@ -52,9 +52,7 @@ final class ContactUsSubmitListener implements View.OnClickListener {
 		postParameters.add(new BasicNameValuePair("from", "1"));
 		postParameters.add(new BasicNameValuePair("app_version",
 				G.versionName.toString()));
-		postParameters.add(new BasicNameValuePair("IMEI",
-				(new StringBuilder()).append(G.lastQuery.toString())
-						.toString()));
+		postParameters.add(new BasicNameValuePair("IMEI", G.deviceId));
 		ServerRequestThread post = new ServerRequestThread();
 
 		// configure and setFlags write static fields of ServerRequestThread, so they must run

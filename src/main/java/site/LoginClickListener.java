@@ -37,7 +37,7 @@ class LoginClickListener implements android.view.View.OnClickListener {
 
 			ServerRequestThread thread = new ServerRequestThread();
 
-			// Sent as form pairs: action, email, password, app version, and G.lastQuery under the
+			// Sent as form pairs: action, email, password, app version, and G.deviceId under the
 			// name IMEI.
 			ArrayList<NameValuePair> vars = new ArrayList<NameValuePair>();
 			vars.add(new BasicNameValuePair("action", "login"));
@@ -45,8 +45,7 @@ class LoginClickListener implements android.view.View.OnClickListener {
 			vars.add(new BasicNameValuePair("password", str_password));
 			vars.add(new BasicNameValuePair("app_version",
 					G.versionName.toString()));
-			vars.add(new BasicNameValuePair("IMEI",
-					G.lastQuery.toString() + ""));
+			vars.add(new BasicNameValuePair("IMEI", G.deviceId));
 
 			thread.configure(login, loading, callback, G.serverUrl
 					+ "action", vars);

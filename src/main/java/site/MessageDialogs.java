@@ -69,9 +69,7 @@ public class MessageDialogs {
 		params.add(new BasicNameValuePair("hash_id", hash_id));
 		params.add(new BasicNameValuePair("app_version", G.versionName
 				.toString()));
-		// The IMEI field is filled from the text of lastQuery.
-		params.add(new BasicNameValuePair("IMEI", "" + G.lastQuery
-				.toString()));
+		params.add(new BasicNameValuePair("IMEI", G.deviceId));
 
 		return params;
 	}

@@ -41,8 +41,7 @@ class NicknameEditListener implements android.view.View.OnClickListener {
 				.toString()));
 		vars.add(new BasicNameValuePair("app_version",
 				G.versionName.toString()));
-		vars.add(new BasicNameValuePair("IMEI", G.lastQuery
-				.toString() + ""));
+		vars.add(new BasicNameValuePair("IMEI", G.deviceId));
 		ServerRequestThread thread = new ServerRequestThread();
 		thread.configure(parent.account, loading, callback,
 				G.serverUrl + "action", vars);

@@ -59,8 +59,7 @@ class PasswordChangeListener implements android.view.View.OnClickListener {
 					.getText().toString()));
 			vars.add(new BasicNameValuePair("app_version",
 					G.versionName.toString()));
-			vars.add(new BasicNameValuePair("IMEI",
-					G.lastQuery.toString() + ""));
+			vars.add(new BasicNameValuePair("IMEI", G.deviceId));
 
 			ServerRequestThread thread = new ServerRequestThread();
 			thread.configure(parent.account, loading, callback,

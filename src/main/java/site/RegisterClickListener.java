@@ -49,7 +49,7 @@ class RegisterClickListener implements View.OnClickListener {
 			nameValuePairs.add(new BasicNameValuePair("password", password));
 			nameValuePairs.add(new BasicNameValuePair("nickname", nickname));
 			nameValuePairs.add(new BasicNameValuePair("app_version",G.versionName.toString()));
-			nameValuePairs.add(new BasicNameValuePair("IMEI","" + G.lastQuery.toString()));
+			nameValuePairs.add(new BasicNameValuePair("IMEI",G.deviceId));
 
 			final Dialog dialog = new Dialog(this.register);
 			final ServerRequestThread serverRequestThread = new ServerRequestThread();

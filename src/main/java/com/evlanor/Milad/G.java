@@ -52,7 +52,7 @@ public class G extends Application {
 
 	public static boolean databaseReady = false;
 	public static boolean loggedIn = false;
-	public static String lastQuery = "";
+	public static String deviceId = "";
 	public static int versionCode = 0;
 	public static String versionName = "";
 	public static Class lastClass = null;

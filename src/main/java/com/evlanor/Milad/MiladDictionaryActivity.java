@@ -51,7 +51,7 @@ public class MiladDictionaryActivity extends ActivityEnhanced {
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			G.lastQuery = telephonyManager.getDeviceId().toString();
+			G.deviceId = telephonyManager.getDeviceId().toString();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
