@@ -28,16 +28,16 @@ public class ActivityEnhanced extends Activity {
 		G.currentActivity = this;
 		super.onResume();
 
-		if (G.adapterOne != null) {
-			G.adapterOne.notifyDataSetChanged();
+		if (G.bigAppAdapter != null) {
+			G.bigAppAdapter.notifyDataSetChanged();
 		}
 
-		if (G.adapterTwo != null) {
-			G.adapterTwo.notifyDataSetChanged();
+		if (G.floutAppAdapter != null) {
+			G.floutAppAdapter.notifyDataSetChanged();
 		}
 		
-		if (G.adapterThree != null) {
-			G.adapterThree.notifyDataSetChanged();
+		if (G.starAdapter != null) {
+			G.starAdapter.notifyDataSetChanged();
 		}
 		
 		try {

@@ -18,9 +18,9 @@ public class FarsiTextUtil {
 	 * @param ListView lv: the listview which will have this adapter, ArrayList<WordItem> words: the ArrayList we want to create an Adapter for
 	 */
 	public static void setWordListAdapter(ListView lv, ArrayList<WordItem> words) {
-		G.adapterOne = new WordAdapter(words);
-		lv.setAdapter(G.adapterOne);
-		G.adapterOne.notifyDataSetChanged();
+		G.bigAppAdapter = new WordAdapter(words);
+		lv.setAdapter(G.bigAppAdapter);
+		G.bigAppAdapter.notifyDataSetChanged();
 
 	}
 
@@ -43,9 +43,9 @@ public class FarsiTextUtil {
 	}
 
 	public static void setFloatWordAdapter(ListView lv, ArrayList<WordItem> words) {
-		G.adapterTwo = new HistoryAdapter(words);
-		lv.setAdapter(G.adapterTwo);
-		G.adapterTwo.notifyDataSetChanged();
+		G.floutAppAdapter = new HistoryAdapter(words);
+		lv.setAdapter(G.floutAppAdapter);
+		G.floutAppAdapter.notifyDataSetChanged();
 	}
 
 	public static boolean isPackageInstalled(String packagename) {
@@ -62,9 +62,9 @@ public class FarsiTextUtil {
 
 	public static void setStarListAdapter(ListView lv,
 			ArrayList<WordItem> words) {
-		G.adapterThree = new StarAdapter(words);
-		lv.setAdapter(G.adapterThree);
-		G.adapterThree.notifyDataSetChanged();
+		G.starAdapter = new StarAdapter(words);
+		lv.setAdapter(G.starAdapter);
+		G.starAdapter.notifyDataSetChanged();
 	}
 
 	public static boolean matchesPattern(String query)

@@ -38,13 +38,13 @@ class FavoriteToggleListener implements OnClickListener {
 		// untouched.
 		if (translate.from.contains("BigApp")) {
 			G.bigAppWords.set(translate.index, word);
-			G.adapterOne.notifyDataSetChanged();
+			G.bigAppAdapter.notifyDataSetChanged();
 		} else if (translate.from.contains("FloutApp")) {
 			G.floutAppWords.set(translate.index, word);
-			G.adapterTwo.notifyDataSetChanged();
+			G.floutAppAdapter.notifyDataSetChanged();
 		} else if (translate.from.contains("StarList")) {
 			G.starWords.set(translate.index, word);
-			G.adapterThree.notifyDataSetChanged();
+			G.starAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -57,7 +57,7 @@ public class G extends Application {
 	public static String versionName = "";
 	public static Class lastClass = null;
 
-	public static ArrayAdapter adapterOne, adapterTwo, adapterThree;
+	public static ArrayAdapter bigAppAdapter, floutAppAdapter, starAdapter;
 
 	public static DictionaryHelper dictionaryHelper;
 

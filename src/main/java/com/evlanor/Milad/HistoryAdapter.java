@@ -29,9 +29,9 @@ public class HistoryAdapter extends ArrayAdapter {
 		// reaching the last loaded row loads the next page of results
 		if (position == (DB_Dictionary.offset_floutApp - 1)) {
 			// With offset_floutApp at 20, drawing row 19 loads the next page into G.floutAppWords
-			// and refreshes G.adapterTwo.
+			// and refreshes G.floutAppAdapter.
 			DB_Dictionary.searchPage(G.floutAppQuery, G.floutAppWords, "FloutApp");
-			G.adapterTwo.notifyDataSetChanged();
+			G.floutAppAdapter.notifyDataSetChanged();
 		}
 
 		floatWordViewholder.bind(this, word, position);

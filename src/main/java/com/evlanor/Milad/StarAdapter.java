@@ -29,7 +29,7 @@ public class StarAdapter extends ArrayAdapter {
 		// reaching the last loaded row loads the next page of starred words
 		if (position == (ViewStars.offset - 1)) {
 			ViewStars.loadWords(G.starWords);
-			G.adapterThree.notifyDataSetChanged();
+			G.starAdapter.notifyDataSetChanged();
 		}
 
 		starViewholder.bind(this, word, position);

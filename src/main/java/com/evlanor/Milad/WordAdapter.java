@@ -31,7 +31,7 @@ public class WordAdapter extends ArrayAdapter {
 			// With offset_bigApp at 20, drawing row 19 appends the next page to G.bigAppWords and
 			// refreshes the list.
 			DB_Dictionary.searchPage(G.searchText, G.bigAppWords, "BigApp");
-			G.adapterOne.notifyDataSetChanged();
+			G.bigAppAdapter.notifyDataSetChanged();
 		}
 
 		wordViewholder.bind(this, word, position);
