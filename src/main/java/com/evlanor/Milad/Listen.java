@@ -63,7 +63,7 @@ public class Listen extends ActivityEnhanced {
 
 		G.slidingMenu = G.createSlidingMenu(this);
 
-		imgSlideMenu.setOnClickListener(new SlideMenuClickListener2(this));
+		imgSlideMenu.setOnClickListener(new ListenMenuClickListener(this));
 
 		ImageView imgUslanguage = (ImageView) findViewById(R.id.img_uslanguage);
 		ImageView imgListen = (ImageView) findViewById(R.id.img_listen);
@@ -99,7 +99,7 @@ public class Listen extends ActivityEnhanced {
 				imgUslanguage));
 
 		ImageView img_btnBack = (ImageView) findViewById(R.id.btnBack);
-		img_btnBack.setOnClickListener(new BackClickListener2(this));
+		img_btnBack.setOnClickListener(new ListenBackListener(this));
 
 	}
 

@@ -18,7 +18,7 @@ class MenuFoldersListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// Opens FloatingFoldersLauncher and finishes the current activity so Back does not return
-		// to it. slidingMenu.e() runs last.
+		// to it. slidingMenu.toggle() runs last.
 		Intent intent = new Intent(G.currentActivity, FloatingFoldersLauncher.class);
 		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();

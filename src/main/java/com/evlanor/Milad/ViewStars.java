@@ -62,7 +62,7 @@ public class ViewStars extends ActivityEnhanced {
 		setContentView(R.layout.view_stars);
 		ImageView btnMenu = (ImageView) findViewById(R.id.img_slide_menu);
 		G.slidingMenu = G.createSlidingMenu(ViewStars.this);
-		btnMenu.setOnClickListener(new StarsRefreshListener(this));
+		btnMenu.setOnClickListener(new StarsMenuClickListener(this));
 		G.starWords.clear();
 		offset = 0;
 		TextView txtTitle = (TextView) findViewById(R.id.txtTitle);

@@ -67,7 +67,7 @@ public class ViewTranslate extends ActivityEnhanced {
 		setContentView(R.layout.view_translate);
 		ImageView btnMenu = (ImageView) findViewById(R.id.img_slide_menu);
 		G.slidingMenu = G.createSlidingMenu(ViewTranslate.this);
-		btnMenu.setOnClickListener(new TranslateRefreshListener(this));
+		btnMenu.setOnClickListener(new TranslateMenuClickListener(this));
 
 		clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 

@@ -2,11 +2,11 @@ package com.evlanor.Milad;
 
 import android.view.View;
 
-class SlideMenuClickListener2 implements View.OnClickListener {
+class ListenMenuClickListener implements View.OnClickListener {
 
 	final Listen listen;
 
-	SlideMenuClickListener2(Listen listen) {
+	ListenMenuClickListener(Listen listen) {
 		this.listen = listen;
 	}
 

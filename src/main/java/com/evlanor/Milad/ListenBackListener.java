@@ -3,11 +3,11 @@ package com.evlanor.Milad;
 import android.content.Intent;
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class ListenBackListener implements View.OnClickListener {
 
 	final Listen listen;
 
-	BackClickListener2(Listen listen) {
+	ListenBackListener(Listen listen) {
 		this.listen = listen;
 	}
 

@@ -3,16 +3,16 @@ package com.evlanor.Milad;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class StarsRefreshListener implements OnClickListener {
+class StarsMenuClickListener implements OnClickListener {
 	final ViewStars stars;
 
-	StarsRefreshListener(ViewStars stars) {
+	StarsMenuClickListener(ViewStars stars) {
 		this.stars = stars;
 	}
 
 	@Override
 	public void onClick(View arg0) {
-		// On click this calls G.slidingMenu.e() and does nothing else.
+		// On click this calls G.slidingMenu.toggle() and does nothing else.
 		G.slidingMenu.toggle();
 	}
 }
