@@ -46,7 +46,7 @@ class DownloadClickListener implements View.OnClickListener
     	List<NameValuePair> parameters = new ArrayList<NameValuePair>();
     	
 		//Generate data to request database file path from server
-		parameters.add(new BasicNameValuePair("app_version", G.versionName.toString()));
+		parameters.add(new BasicNameValuePair("app_version", G.versionName));
 		parameters.add(new BasicNameValuePair("IMEICODE", G.deviceId));
 		
 		//Send a request to server to find out where the database can be located

@@ -54,7 +54,7 @@ class DownloadTask implements Runnable
 				fileOutput.write(buffer, 0, count);
 				readSize += count;
 				
-				currentProgress = totalSize > 0 ? (float)((float)readSize / (float)totalSize) * 100 : 0;
+				currentProgress = totalSize > 0 ? (float)readSize / totalSize * 100 : 0;
 				
 				//Update progress bar
 				if (this.handler != null)

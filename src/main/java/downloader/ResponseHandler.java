@@ -50,20 +50,20 @@ class ResponseHandler implements ResponseCallback
 				{
 					jsonObject = new JSONObject(response);
 					
-					if (jsonObject.getString("message_type").toString().matches("error"))
+					if (jsonObject.getString("message_type").matches("error"))
 					{
-						final String messageType = jsonObject.getString("message_type").toString();
+						final String messageType = jsonObject.getString("message_type");
 						final String message = jsonObject.getString("message");
 						final Dialog customDialog = MessageDialogs.showMessageDialog(owner.activity, messageType, false, message);
 		    			Button activateButton = (Button)customDialog.findViewById(R.id.btn_ok);
 		    			activateButton.setOnClickListener(new DismissListener(this, customDialog));
 					}
-					else if (jsonObject.getString("message_type").toString().matches("success"))
+					else if (jsonObject.getString("message_type").matches("success"))
 					{
     	    			button.setVisibility(View.GONE);
-						final String fileUrl = jsonObject.getString("download_link").toString();
+						final String fileUrl = jsonObject.getString("download_link");
 						final ProgressCallback downloadProgressListener = new ProgressListener(this, this.view);
-						FileDownloader.startDownload(fileUrl.toString(), G.appDataDirectory+"mdic.zip", downloadProgressListener);
+						FileDownloader.startDownload(fileUrl, G.appDataDirectory+"mdic.zip", downloadProgressListener);
     	    		}
 				}
 				catch (JSONException e)

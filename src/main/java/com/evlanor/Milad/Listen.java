@@ -18,7 +18,7 @@ public class Listen extends ActivityEnhanced {
 	/**
 	 * Starting rate 1.0 and language "US", passed to initTts in onCreate.
 	 */
-	float speechRate = (float) 1.0;
+	float speechRate = 1.0f;
 	String language = "US";
 
 	TextToSpeech tts;

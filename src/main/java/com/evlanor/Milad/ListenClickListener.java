@@ -24,7 +24,7 @@ final class ListenClickListener implements View.OnClickListener {
 			String finalWords = edtListen.getText().toString()
 					.substring(startSelection, endSelection);
 			if (!finalWords.matches("")) {
-				listen.tts.speak(finalWords + "",
+				listen.tts.speak(finalWords,
 						TextToSpeech.QUEUE_FLUSH, null);
 			} else {
 				listen.tts.speak(edtListen.getText().toString(),

@@ -20,10 +20,9 @@ import site.CheckUpdateThread;
 public class MiladDictionaryActivity extends ActivityEnhanced {
 
 	public String getWelcomeMessage() {
-		String wm = "خوش آمدید"
+		return "خوش آمدید"
 				+ "\n\n"
 				+ "برای جستجو به فارسی یا انگلیسی کافیست زبان صفحه کلید را تغییر دهید";
-		return wm;
 	}
 
 	public void animateListView(ListView list) {

@@ -20,7 +20,7 @@ final class PasteClickListener implements View.OnClickListener {
 		// the clipboard may be empty
 		CharSequence clipText = clipboard.getText();
 		if (clipText != null) {
-			edtListen.setText(clipText.toString() + "");
+			edtListen.setText(clipText.toString());
 		}
 	}
 }

@@ -16,11 +16,11 @@ final class SearchRunnable implements Runnable {
 	private final ScrollView sv_hidden;
 
 	SearchRunnable(SearchTextWatcher watcher, EditText edtSearch,
-			TextView txtMessage2, ImageView btnClear, ListView listEnglish,
+			TextView txtMessage, ImageView btnClear, ListView listEnglish,
 			ScrollView sv_hidden) {
 		this.watcher = watcher;
 		this.edtSearch = edtSearch;
-		this.txtMessage = txtMessage2;
+		this.txtMessage = txtMessage;
 		this.btnClear = btnClear;
 		this.listEnglish = listEnglish;
 		this.sv_hidden = sv_hidden;

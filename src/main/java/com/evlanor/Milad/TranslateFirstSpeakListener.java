@@ -16,6 +16,6 @@ class TranslateFirstSpeakListener implements OnClickListener {
 	public void onClick(View arg0) {
 		// Only the first element is spoken. An empty array throws ArrayIndexOutOfBoundsException
 		// here.
-		translate.speak("" + texts[0]);
+		translate.speak(texts[0]);
 	}
 }

@@ -14,7 +14,6 @@ class TranslateSpeakListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// Concatenating with "" always yields a String; a null text becomes "null".
-		translate.speak("" + text);
+		translate.speak(text);
 	}
 }

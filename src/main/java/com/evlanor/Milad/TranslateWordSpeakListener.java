@@ -13,6 +13,6 @@ class TranslateWordSpeakListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// translate.word is read at click time rather than captured at construction.
-		translate.speak("" + translate.word);
+		translate.speak(translate.word);
 	}
 }

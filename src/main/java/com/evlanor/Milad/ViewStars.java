@@ -48,9 +48,9 @@ public class ViewStars extends ActivityEnhanced {
 	@Override
 	public void onBackPressed() {
 
-		Intent showFav = new Intent(G.currentActivity,
+		Intent intBack = new Intent(G.currentActivity,
 				MiladDictionaryActivity.class);
-		G.currentActivity.startActivity(showFav);
+		G.currentActivity.startActivity(intBack);
 		G.currentActivity.finish();
 
 	}

@@ -7,13 +7,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.text.ClipboardManager;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,7 +72,7 @@ public class ViewTranslate extends ActivityEnhanced {
 		// get the text views and favorite button by their ids
 		final TextView txtSearched = (TextView) findViewById(R.id.txtSearched);
 		final ImageView btnListen = (ImageView) findViewById(R.id.btnListen);
-		final ImageView btnFlavorite = (ImageView) findViewById(R.id.imgFavorite);
+		final ImageView btnFavorite = (ImageView) findViewById(R.id.imgFavorite);
 		final ImageView btnBack = (ImageView) findViewById(R.id.btnBack);
 
 		txtSearched.setTypeface(G.fontTypeface);
@@ -93,21 +91,20 @@ public class ViewTranslate extends ActivityEnhanced {
 				btnListen.setVisibility(View.GONE);
 			ArrayList<WordItem> words = DB_Dictionary.search(word);
 			for (int c = 0; c < words.size(); c++) {
-				WordItem wordItem = new WordItem();
-				wordItem = words.get(c);
+				WordItem wordItem = words.get(c);
 
 				txtSearched.setText(wordItem.word);
 				// if this is first answer set favorite
 				if (c == 0) {
 					favorite = wordItem.favorite;
 					if (favorite == 1) {
-						btnFlavorite.setImageResource(R.drawable.favorite_on);
+						btnFavorite.setImageResource(R.drawable.favorite_on);
 					} else {
-						btnFlavorite.setImageResource(R.drawable.favorite_off);
+						btnFavorite.setImageResource(R.drawable.favorite_off);
 					}
 				}
 
-				String translateConvert = wordItem.translate.toString();
+				String translateConvert = wordItem.translate;
 				translateConvert = translateConvert.replace("*Milad_Dic*", "\n");
 				String[] lines = translateConvert.split("\n");
 
@@ -132,7 +129,7 @@ public class ViewTranslate extends ActivityEnhanced {
 
 					// get the pariticular line of word and it's meaning if
 					// available
-					String oneLine = lines[i].toString();
+					String oneLine = lines[i];
 					String[] wordAndMeans = oneLine.split("\\=>");
 
 					// define strings for word and translate
@@ -166,16 +163,12 @@ public class ViewTranslate extends ActivityEnhanced {
 					// copy
 					translate = word + ":" + "\n" + translate;
 					imgCopy.setOnClickListener(new TranslateShareListener(this, translate));
-					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-							FrameLayout.LayoutParams.WRAP_CONTENT,
-							FrameLayout.LayoutParams.WRAP_CONTENT);
-					params.gravity = Gravity.CENTER;
 
 					llMeans.addView(wordMeansView);
 				}
 			}
 
-			btnFlavorite.setOnClickListener(new FavoriteToggleListener(this, btnFlavorite));
+			btnFavorite.setOnClickListener(new FavoriteToggleListener(this, btnFavorite));
 
 		} else {
 			Toast.makeText(G.currentActivity,
