@@ -36,7 +36,7 @@ public class DataDownloadTest {
 	@Before
 	public void openInstallScreenOfADeviceWithoutDictionary() throws Exception {
 		TestSupport.startServer();
-		new File(G.appDataDirectory + DB_Dictionary.db_extention).delete();
+		new File(G.appDataDirectory + DB_Dictionary.databaseFileName).delete();
 		G.databaseReady = DB_Dictionary.openDatabase();
 		G.preferencesEditor.putInt("last_version_code_visit_quide", G.versionCode).commit();
 		MiladDictionaryActivity main = Robolectric.buildActivity(MiladDictionaryActivity.class).setup().get();

@@ -16,7 +16,7 @@ public class DB_Dictionary extends G {
 
 	public static SQLiteDatabase db;
 
-	public static String db_extention = ".assets.atp";
+	public static String databaseFileName = ".assets.atp";
 
 	/**
 	 * Paging positions for searchPage, one per caller tag. They grow by one per loaded row and are
@@ -124,10 +124,10 @@ public class DB_Dictionary extends G {
 
 			// The NOT EXISTS guard keeps star_words free of duplicates when a word is starred
 			// again.
-			String query_update = "INSERT INTO star_words(word) SELECT ?"
+			String query_insert = "INSERT INTO star_words(word) SELECT ?"
 					+ " WHERE NOT EXISTS(SELECT 1 FROM star_words WHERE word = ?)";
 
-			db.execSQL(query_update, new Object[] { strWord, strWord });
+			db.execSQL(query_insert, new Object[] { strWord, strWord });
 		}
 
 	}
@@ -138,11 +138,11 @@ public class DB_Dictionary extends G {
 	 */
 	public static boolean openDatabase() {
 
-		File f = new File(appDataDirectory + db_extention);
+		File f = new File(appDataDirectory + databaseFileName);
 
 		if (f.exists()) {
 
-			db = SQLiteDatabase.openDatabase(appDataDirectory + db_extention,
+			db = SQLiteDatabase.openDatabase(appDataDirectory + databaseFileName,
 					null, SQLiteDatabase.OPEN_READWRITE);
 
 			return true;
@@ -200,10 +200,10 @@ public class DB_Dictionary extends G {
 
 			// Farsi prefix variants: spaces removed, alef madda turned into plain alef, both
 			// together, and Arabic yeh turned into Farsi yeh.
-			String suffix_30 = strWord.replace(" ", "");
-			String suffix_30_1 = strWord.replace("آ", "ا");
-			String suffix_30_2 = strWord.replace(" ", "").replace("آ", "ا");
-			String suffix_30_3 = strWord.replace("ي", "ی");
+			String withoutSpaces = strWord.replace(" ", "");
+			String plainAlef = strWord.replace("آ", "ا");
+			String plainAlefWithoutSpaces = strWord.replace(" ", "").replace("آ", "ا");
+			String farsiYeh = strWord.replace("ي", "ی");
 
 			String tableName = farsiTable(strWord);
 
@@ -212,8 +212,8 @@ public class DB_Dictionary extends G {
 					+ " OR `name` LIKE ?"
 					+ " OR `name` LIKE ?" + " LIMIT "
 					+ offset + ",10";
-			args = new String[] { strWord, suffix_30 + "%", suffix_30_1 + "%",
-					suffix_30_2 + "%", suffix_30_3 + "%" };
+			args = new String[] { strWord, withoutSpaces + "%", plainAlef + "%",
+					plainAlefWithoutSpaces + "%", farsiYeh + "%" };
 
 		}
 
@@ -270,9 +270,9 @@ public class DB_Dictionary extends G {
 
 		String tableName = "a";
 
-		char characters = word.charAt(0);
+		char firstChar = word.charAt(0);
 
-		String char_name = String.valueOf(characters);
+		String char_name = String.valueOf(firstChar);
 
 		if (char_name.equalsIgnoreCase("a")) {
 
@@ -391,9 +391,9 @@ public class DB_Dictionary extends G {
 
 		String tableName = "";
 
-		char characters = word.charAt(0);
+		char firstChar = word.charAt(0);
 
-		String char_name = String.valueOf(characters);
+		String char_name = String.valueOf(firstChar);
 
 		// ا
 		if (char_name.equalsIgnoreCase("ا") || char_name.equalsIgnoreCase("آ")) {

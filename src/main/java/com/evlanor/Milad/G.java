@@ -74,7 +74,7 @@ public class G extends Application {
 			.getAbsolutePath();
 	/**
 	 * Data files live in this folder on external storage. The database file is this path plus
-	 * DB_Dictionary.db_extention.
+	 * DB_Dictionary.databaseFileName.
 	 */
 	public static final String appDataDirectory = externalStoragePath
 			+ "/DictApp/MD/";

@@ -15,7 +15,7 @@ public class DictionaryTestApp extends G {
 
 	@Override
 	public void onCreate() {
-		File file = new File(appDataDirectory + DB_Dictionary.db_extention);
+		File file = new File(appDataDirectory + DB_Dictionary.databaseFileName);
 		file.getParentFile().mkdirs();
 		file.delete();
 		SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);
