@@ -32,9 +32,9 @@ class ProgressListener implements ProgressCallback
 	public String formatMegabytes(int totalSize)
 	{
 		String result;
-		float mgs = 1048576; //1024 X 1024 Bytes
+		float bytesPerMegabyte = 1048576; //1024 X 1024 Bytes
 		
-		result = String.format("%4.2f", totalSize/mgs);
+		result = String.format("%4.2f", totalSize/bytesPerMegabyte);
 		result = result + " MB";
 
 		return result;

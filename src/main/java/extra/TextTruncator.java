@@ -4,11 +4,10 @@ public class TextTruncator
 {
     private static int measureWidth(String s)
     {
-        int l = s.length();
-        String s2 = s.replaceAll("[^iIl1\\.,']","");
-        int l2 = s2.length();
-        int s1 = l - l2 / 2;
-        return s1;
+        int length = s.length();
+        String thinChars = s.replaceAll("[^iIl1\\.,']","");
+        int thinCount = thinChars.length();
+        return length - thinCount / 2;
     }
  
     public static String ellipsize(String s, int perLine)
