@@ -12,12 +12,11 @@ final class ContactUsDialogListener implements View.OnClickListener {
 	private final Dialog messageDialog;
 	private final String msgType;
 
-	ContactUsDialogListener(ContactUsResponseHandler contacttRespo,
-			Dialog messageDialog2, String msgType2) {
-		super();
-		parent = contacttRespo;
-		messageDialog = messageDialog2;
-		msgType = msgType2;
+	ContactUsDialogListener(ContactUsResponseHandler parent,
+			Dialog messageDialog, String msgType) {
+		this.parent = parent;
+		this.messageDialog = messageDialog;
+		this.msgType = msgType;
 
 	}
 
@@ -28,9 +27,9 @@ final class ContactUsDialogListener implements View.OnClickListener {
 	public void onClick(View view) {
 		messageDialog.dismiss();
 		if (msgType.matches("success")) {
-			Intent ii = new Intent(G.currentActivity,
+			Intent intent = new Intent(G.currentActivity,
 					MiladDictionaryActivity.class);
-			G.currentActivity.startActivity(ii);
+			G.currentActivity.startActivity(intent);
 			G.currentActivity.finish();
 		}
 	}

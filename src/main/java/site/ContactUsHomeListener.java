@@ -9,9 +9,8 @@ import com.evlanor.Milad.MiladDictionaryActivity;
 final class ContactUsHomeListener implements android.view.View.OnClickListener {
 	final ContactUs contactUs;
 
-	ContactUsHomeListener(ContactUs contactus) {
-		super();
-		this.contactUs = contactus;
+	ContactUsHomeListener(ContactUs contactUs) {
+		this.contactUs = contactUs;
 	}
 
 	/**
@@ -20,9 +19,9 @@ final class ContactUsHomeListener implements android.view.View.OnClickListener {
 	 */
 	public void onClick(View view) {
 
-		Intent ii = new Intent(G.currentActivity,
+		Intent intent = new Intent(G.currentActivity,
 				MiladDictionaryActivity.class);
-		G.currentActivity.startActivity(ii);
+		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
 
 	}

@@ -7,9 +7,8 @@ import com.evlanor.Milad.G;
 final class ContactUsMenuListener implements android.view.View.OnClickListener {
 	final ContactUs contactUs;
 
-	ContactUsMenuListener(ContactUs contactus) {
-		super();
-		this.contactUs = contactus;
+	ContactUsMenuListener(ContactUs contactUs) {
+		this.contactUs = contactUs;
 	}
 
 	/**

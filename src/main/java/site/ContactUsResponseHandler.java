@@ -18,25 +18,24 @@ final class ContactUsResponseHandler implements ResponseCallback {
 	private final EditText subjectField;
 	private final EditText messageField;
 
-	ContactUsResponseHandler(ContactUsSubmitListener submiteListener,
-			EditText edtEmail2, EditText edtName2, EditText edtSubject2,
-			EditText edtMessage2) {
+	ContactUsResponseHandler(ContactUsSubmitListener submitListener,
+			EditText edtEmail, EditText edtName, EditText edtSubject,
+			EditText edtMessage) {
 
-		super();
-		parent = submiteListener;
-		emailField = edtEmail2;
-		nameField = edtName2;
-		subjectField = edtSubject2;
-		messageField = edtMessage2;
+		parent = submitListener;
+		emailField = edtEmail;
+		nameField = edtName;
+		subjectField = edtSubject;
+		messageField = edtMessage;
 	}
 
 	/**
-	 * Nothing happens when flag is false. A null result shows a connection toast; otherwise
+	 * Nothing happens when success is false. A null result shows a connection toast; otherwise
 	 * message_type and message from the JSON drive a dialog.
 	 */
-	public void onResponse(boolean flag, String result) {
+	public void onResponse(boolean success, String result) {
 		Dialog messageDialog;
-		if (flag) {
+		if (success) {
 			if (result != null) {
 				try {
 					JSONObject jsonObj = new JSONObject(result);
@@ -48,8 +47,7 @@ final class ContactUsResponseHandler implements ResponseCallback {
 						subjectField.setText("");
 						messageField.setText("");
 					}
-					String msgType = jsonObj.getString("message_type")
-							.toString();
+					String msgType = jsonObj.getString("message_type");
 					messageDialog = MessageDialogs.showMessageDialog(
 							G.currentActivity, msgType, false,
 							jsonObj.getString("message"));

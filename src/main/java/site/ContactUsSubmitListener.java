@@ -23,7 +23,6 @@ final class ContactUsSubmitListener implements View.OnClickListener {
 	ContactUsSubmitListener(ContactUs contactus, EditText edtEmail,
 			EditText edtName, EditText edtSubject, EditText edtMessage) {
 
-		super();
 		this.contactUs = contactus;
 		this.emailField = edtEmail;
 		this.nameField = edtName;
@@ -34,7 +33,7 @@ final class ContactUsSubmitListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		ResponseCallback onResponseCallback = new ContactUsResponseHandler(this,
-				nameField, emailField, subjectField, messageField);
+				emailField, nameField, subjectField, messageField);
 		Dialog loadingDialog = new Dialog(contactUs);
 		// Field text is read at click time with no checks here, so empty fields go out as empty
 		// strings.
@@ -51,7 +50,7 @@ final class ContactUsSubmitListener implements View.OnClickListener {
 				.getText().toString()));
 		postParameters.add(new BasicNameValuePair("from", "1"));
 		postParameters.add(new BasicNameValuePair("app_version",
-				G.versionName.toString()));
+				G.versionName));
 		postParameters.add(new BasicNameValuePair("IMEI", G.deviceId));
 		ServerRequestThread post = new ServerRequestThread();
 
@@ -59,9 +58,8 @@ final class ContactUsSubmitListener implements View.OnClickListener {
 		// before start(). Another request configured meanwhile would replace them.
 		ServerRequestThread.configure(contactUs, loadingDialog,
 				onResponseCallback,
-				(new StringBuilder()).append(G.serverUrl)
-						.append("contact_us").toString(), postParameters);
-		// Both flags are off: no progress display, and the request is not silent.
+				G.serverUrl + "contact_us", postParameters);
+		// Both flags are off: no dismiss button, and the dialog can't be cancelled.
 		ServerRequestThread.setFlags(false, false);
 		post.start();
 	}

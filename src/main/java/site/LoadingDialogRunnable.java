@@ -31,11 +31,11 @@ class LoadingDialogRunnable implements Runnable {
 		txtResult.setTextSize(G.fontSize - 2);
 		btn.setTextSize(G.fontSize - 2);
 
-		// The button is hidden without progress. A non-silent dialog cannot be cancelled with
-		// back.
-		if (!owner.showProgress)
+		// The button is hidden unless asked for. A dialog that isn't cancelable can't be closed
+		// with back.
+		if (!owner.showDismissButton)
 			btn.setVisibility(View.GONE);
-		if (!owner.silent)
+		if (!owner.cancelable)
 			owner.dialog.setCancelable(false);
 
 		btn.setOnClickListener(new DismissClickListener(this));

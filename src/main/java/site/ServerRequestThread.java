@@ -17,24 +17,21 @@ public class ServerRequestThread extends Thread {
     public static Dialog dialog;
     public static List params;
     public static String result;
-    public static boolean showProgress;
-    public static boolean silent;
+    public static boolean showDismissButton;
+    public static boolean cancelable;
     public static String url;
 
-    public ServerRequestThread() {
+    public static void configure(Context requestContext, Dialog loadingDialog, ResponseCallback responseCallback, String requestUrl, List requestParams) {
+        context = requestContext;
+        callback = responseCallback;
+        url = requestUrl;
+        params = requestParams;
+        dialog = loadingDialog;
     }
 
-    public static void configure(Context context1, Dialog dialog1, ResponseCallback responsecallback, String s, List arraylist) {
-        context = context1;
-        callback = responsecallback;
-        url = s;
-        params = arraylist;
-        dialog = dialog1;
-    }
-
-    public static void setFlags(boolean flag, boolean flag1) {
-        showProgress = flag;
-        silent = flag1;
+    public static void setFlags(boolean showButton, boolean canCancel) {
+        showDismissButton = showButton;
+        cancelable = canCancel;
     }
 
     /**
@@ -44,7 +41,7 @@ public class ServerRequestThread extends Thread {
     public void run() {
         super.run();
         G.handler.post(new LoadingDialogRunnable(this));
-        result = HttpClientHelper.postForm(url.toString(), params);
+        result = HttpClientHelper.postForm(url, params);
         G.handler.post(new DismissAndReportRunnable(this));
     }
 }
