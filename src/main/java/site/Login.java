@@ -25,7 +25,7 @@ import org.apache.http.NameValuePair;
  */
 public class Login extends ActivityEnhanced {
 	String email;
-	String password;
+	String hashId;
 	boolean hasError = false;
 
     /**
@@ -80,10 +80,10 @@ public class Login extends ActivityEnhanced {
 			email = G.preferences.getString("e", "");
 			// Both keys default to "", so a missing key is treated the same as an empty value in
 			// the check below.
-			password = G.preferences.getString("h", "");
+			hashId = G.preferences.getString("h", "");
 			
 			// Check if email and pass are there
-			if(!email.matches("") && !password.matches("")) {
+			if(!email.matches("") && !hashId.matches("")) {
 				// Prepare request
 				
 				// Get Handler

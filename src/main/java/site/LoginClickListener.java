@@ -16,22 +16,22 @@ class LoginClickListener implements android.view.View.OnClickListener {
 	private final EditText emailField;
 	private final EditText passwordField;
 
-	LoginClickListener(Login log, EditText emailField,
+	LoginClickListener(Login login, EditText emailField,
 			EditText passwordField) {
-		login = log;
+		this.login = login;
 		this.emailField = emailField;
 		this.passwordField = passwordField;
 	}
 
 	@Override
 	public void onClick(View v) {
-		String str_e = emailField.getText().toString();
-		String str_password = passwordField.getText().toString();
+		String email = emailField.getText().toString();
+		String password = passwordField.getText().toString();
 		// validateInput sets login.hasError, and the request is sent only while it stays false.
-		login.validateInput(str_e, str_password);
+		login.validateInput(email, password);
 
 		if (!login.hasError) {
-			ResponseCallback callback = new LoginResponseHandler(this, str_e);
+			ResponseCallback callback = new LoginResponseHandler(this, email);
 			// The loading dialog is owned by the Login activity.
 			Dialog loading = new Dialog(login);
 
@@ -41,15 +41,15 @@ class LoginClickListener implements android.view.View.OnClickListener {
 			// name IMEI.
 			ArrayList<NameValuePair> vars = new ArrayList<NameValuePair>();
 			vars.add(new BasicNameValuePair("action", "login"));
-			vars.add(new BasicNameValuePair("email", str_e));
-			vars.add(new BasicNameValuePair("password", str_password));
+			vars.add(new BasicNameValuePair("email", email));
+			vars.add(new BasicNameValuePair("password", password));
 			vars.add(new BasicNameValuePair("app_version",
-					G.versionName.toString()));
+					G.versionName));
 			vars.add(new BasicNameValuePair("IMEI", G.deviceId));
 
-			thread.configure(login, loading, callback, G.serverUrl
+			ServerRequestThread.configure(login, loading, callback, G.serverUrl
 					+ "action", vars);
-			thread.setFlags(false, false);
+			ServerRequestThread.setFlags(false, false);
 			thread.start();
 		}
 	}

@@ -30,8 +30,7 @@ class LoginResponseHandler implements ResponseCallback {
 			// A null result is treated as no connection and shown as a toast.
 			if (result != null) {
 				try {
-					JSONObject jsonObject;
-					jsonObject = new JSONObject(result);
+					JSONObject jsonObject = new JSONObject(result);
 
 					// Store the session returned by the server
 					if (jsonObject.getString("message_type").matches("success")) {
@@ -50,19 +49,18 @@ class LoginResponseHandler implements ResponseCallback {
 
 					}
 
-					String status_msg = jsonObject.getString("message_type")
-							.toString();
+					String messageType = jsonObject.getString("message_type");
 
 					String message = jsonObject.getString("message");
 
 					Dialog dialog = MessageDialogs.showMessageDialog(
-							G.currentActivity, status_msg,
+							G.currentActivity, messageType,
 							false, message);
 					Button btn = (Button) dialog.findViewById(R.id.btn_ok);
 					btn.setTextSize(G.fontSize);
 
 					btn.setOnClickListener(new LoginSuccessDialogListener(
-							this, dialog, status_msg));
+							this, dialog, messageType));
 
 				} catch (JSONException e) {
 					// A missing key or malformed JSON shows no dialog, only the failure toast.

@@ -10,20 +10,20 @@ import com.evlanor.Milad.MiladDictionaryActivity;
 class LoginSuccessDialogListener implements android.view.View.OnClickListener {
 	final LoginResponseHandler parent;
 	private final Dialog dialog;
-	private final String status_msg;
+	private final String messageType;
 
 	LoginSuccessDialogListener(LoginResponseHandler parent, Dialog dialog,
-			String status_msg) {
+			String messageType) {
 		this.parent = parent;
 		this.dialog = dialog;
-		this.status_msg = status_msg;
+		this.messageType = messageType;
 	}
 
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
 		// Only a success reply leaves the login screen. Other replies just close the dialog.
-		if (status_msg.matches("success")) {
+		if (messageType.matches("success")) {
 			// Return to the screen that asked for login, if any
 			if (G.lastClass != null) {
 				Intent i = new Intent(G.currentActivity,

@@ -45,7 +45,7 @@ public class MessageDialogs {
 		}
 
 		// Only false changes anything; true keeps the Dialog default, which is cancelable.
-		if (isCancelable == false) {
+		if (!isCancelable) {
 			dialog.setCancelable(false);
 		}
 
@@ -67,8 +67,7 @@ public class MessageDialogs {
 		params.add(new BasicNameValuePair("action", "check_login"));
 		params.add(new BasicNameValuePair("email", email));
 		params.add(new BasicNameValuePair("hash_id", hash_id));
-		params.add(new BasicNameValuePair("app_version", G.versionName
-				.toString()));
+		params.add(new BasicNameValuePair("app_version", G.versionName));
 		params.add(new BasicNameValuePair("IMEI", G.deviceId));
 
 		return params;

@@ -19,25 +19,25 @@ import org.apache.http.NameValuePair;
  */
 public class MyAccount extends ActivityEnhanced {
 	String email;
-	String password;
-	String passwordRepeat;
+	String hashId;
+	String nickname;
 	boolean hasError = false;
     
     /**
      * Reports "empty" only when both passwords are empty. One empty and one filled, such as "" and
      * "a", is caught as a mismatch.
      */
-    final void validatePasswords(String password1, String password2){
+    final void validatePasswords(String newPassword, String newPasswordRepeat){
     	
     	// Default
     	hasError = false;
     	
     	// Validate password
-    	if(password1.matches("") && password2.matches("")) {
+    	if(newPassword.matches("") && newPasswordRepeat.matches("")) {
     		Toast.makeText(this, "رمز عبور را وارد نکرده اید", Toast.LENGTH_SHORT).show();
     		hasError = true;
     	}
-    	else if(!password1.equals(password2)) {
+    	else if(!newPassword.equals(newPasswordRepeat)) {
     		Toast.makeText(this, "رمز عبور و تکرار آن با هم مطابقت ندارد", Toast.LENGTH_SHORT).show();
     		hasError = true;
     	}

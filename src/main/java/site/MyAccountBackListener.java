@@ -9,8 +9,8 @@ import com.evlanor.Milad.MiladDictionaryActivity;
 class MyAccountBackListener implements android.view.View.OnClickListener {
 	final MyAccountLoadCallback parent;
 
-	MyAccountBackListener(MyAccountLoadCallback parent2) {
-		parent = parent2;
+	MyAccountBackListener(MyAccountLoadCallback parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ import com.evlanor.Milad.R;
 class MyAccountLoadCallback implements ResponseCallback {
 	final MyAccount account;
 
-	MyAccountLoadCallback(MyAccount ma) {
-		this.account = ma;
+	MyAccountLoadCallback(MyAccount account) {
+		this.account = account;
 	}
 
 	@Override
@@ -64,15 +64,13 @@ class MyAccountLoadCallback implements ResponseCallback {
 				TextView txt_email = (TextView) account
 						.findViewById(R.id.txt_email);
 				txt_email.setTextSize(G.fontSize);
-				// account.password holds the stored "h" value and passwordRepeat holds the stored
-				// nickname. Missing keys become empty strings. The edit listeners send password as
-				// hash_id.
+				// Missing keys become empty strings. The edit listeners send hashId as hash_id.
 				account.email = G.preferences.getString("e", "");
-				account.password = G.preferences.getString("h", "");
-				account.passwordRepeat = G.preferences.getString(
+				account.hashId = G.preferences.getString("h", "");
+				account.nickname = G.preferences.getString(
 						"nickname", "");
 				txt_email.setText(account.email);
-				edtNickname.setText(account.passwordRepeat);
+				edtNickname.setText(account.nickname);
 				Button btn_edit_nickname = (Button) account
 						.findViewById(R.id.btn_edit_nickname);
 				btn_edit_nickname.setTextSize(G.fontSize);

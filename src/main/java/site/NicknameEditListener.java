@@ -36,16 +36,16 @@ class NicknameEditListener implements android.view.View.OnClickListener {
 		vars.add(new BasicNameValuePair("email", parent.account.email));
 		// This is the "h" value loaded in MyAccountLoadCallback, or the newer one after a password
 		// change.
-		vars.add(new BasicNameValuePair("hash_id", parent.account.password));
+		vars.add(new BasicNameValuePair("hash_id", parent.account.hashId));
 		vars.add(new BasicNameValuePair("nickname", edtNickname.getText()
 				.toString()));
 		vars.add(new BasicNameValuePair("app_version",
-				G.versionName.toString()));
+				G.versionName));
 		vars.add(new BasicNameValuePair("IMEI", G.deviceId));
 		ServerRequestThread thread = new ServerRequestThread();
-		thread.configure(parent.account, loading, callback,
+		ServerRequestThread.configure(parent.account, loading, callback,
 				G.serverUrl + "action", vars);
-		thread.setFlags(false, false);
+		ServerRequestThread.setFlags(false, false);
 		thread.start();
 
 	}

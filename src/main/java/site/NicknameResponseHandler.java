@@ -22,8 +22,7 @@ class NicknameResponseHandler implements ResponseCallback {
 		if (success) {
 			if (result != null) {
 				try {
-					JSONObject jsonObject;
-					jsonObject = new JSONObject(result);
+					JSONObject jsonObject = new JSONObject(result);
 
 					// The stored nickname changes only on success, and it uses the server's value
 					// rather than the typed one.
@@ -33,13 +32,12 @@ class NicknameResponseHandler implements ResponseCallback {
 						G.preferencesEditor.commit();
 					}
 
-					String status_msg = jsonObject.getString("message_type")
-							.toString();
+					String messageType = jsonObject.getString("message_type");
 
 					String message = jsonObject.getString("message");
 
 					Dialog dialog = MessageDialogs.showMessageDialog(
-							G.currentActivity, status_msg,
+							G.currentActivity, messageType,
 							false, message);
 					Button btn = (Button) dialog.findViewById(R.id.btn_ok);
 					btn.setTextSize(G.fontSize);

@@ -9,8 +9,8 @@ import com.evlanor.Milad.MiladDictionaryActivity;
 class OpenDictionaryFromRecoveryListener implements android.view.View.OnClickListener {
 	final Recovery recovery;
 
-	OpenDictionaryFromRecoveryListener(Recovery rec) {
-		recovery = rec;
+	OpenDictionaryFromRecoveryListener(Recovery recovery) {
+		this.recovery = recovery;
 	}
 
 	@Override

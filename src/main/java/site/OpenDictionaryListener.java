@@ -9,8 +9,8 @@ import com.evlanor.Milad.MiladDictionaryActivity;
 class OpenDictionaryListener implements android.view.View.OnClickListener {
 	final Login login;
 
-	OpenDictionaryListener(Login log) {
-		login = log;
+	OpenDictionaryListener(Login login) {
+		this.login = login;
 	}
 
 	@Override

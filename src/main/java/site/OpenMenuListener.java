@@ -10,8 +10,8 @@ import com.evlanor.Milad.G;
 class OpenMenuListener implements android.view.View.OnClickListener {
 	final Login login;
 
-	OpenMenuListener(Login log) {
-		login = log;
+	OpenMenuListener(Login login) {
+		this.login = login;
 	}
 
 	@Override

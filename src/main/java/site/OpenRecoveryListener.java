@@ -8,14 +8,14 @@ import com.evlanor.Milad.G;
 class OpenRecoveryListener implements android.view.View.OnClickListener {
 	final Login login;
 
-	OpenRecoveryListener(Login log) {
-		login = log;
+	OpenRecoveryListener(Login login) {
+		this.login = login;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Login stays underneath, so a finished Recovery returns to it.
-		Intent intent2 = new Intent(G.currentActivity, Recovery.class);
-		G.currentActivity.startActivity(intent2);
+		Intent intent = new Intent(G.currentActivity, Recovery.class);
+		G.currentActivity.startActivity(intent);
 	}
 }

@@ -49,7 +49,7 @@ class PasswordChangeListener implements android.view.View.OnClickListener {
 			vars.add(new BasicNameValuePair("email", parent.account.email));
 			// Authenticates with the stored hash id. The current password is sent as typed
 			// alongside it.
-			vars.add(new BasicNameValuePair("hash_id", parent.account.password));
+			vars.add(new BasicNameValuePair("hash_id", parent.account.hashId));
 
 			vars.add(new BasicNameValuePair("currentpassword",
 					currentPasswordField.getText().toString()));
@@ -58,13 +58,13 @@ class PasswordChangeListener implements android.view.View.OnClickListener {
 			vars.add(new BasicNameValuePair("password", newPasswordField
 					.getText().toString()));
 			vars.add(new BasicNameValuePair("app_version",
-					G.versionName.toString()));
+					G.versionName));
 			vars.add(new BasicNameValuePair("IMEI", G.deviceId));
 
 			ServerRequestThread thread = new ServerRequestThread();
-			thread.configure(parent.account, loading, callback,
+			ServerRequestThread.configure(parent.account, loading, callback,
 					G.serverUrl + "action", vars);
-			thread.setFlags(false, false);
+			ServerRequestThread.setFlags(false, false);
 			thread.start();
 
 		}

@@ -26,8 +26,7 @@ class PasswordResponseHandler implements ResponseCallback {
 		if (success) {
 			if (result != null) {
 				try {
-					JSONObject jsonObject;
-					jsonObject = new JSONObject(result);
+					JSONObject jsonObject = new JSONObject(result);
 
 					// The server issues a new hash id after a password change
 					if (jsonObject.getString("message_type").matches("success")) {
@@ -39,22 +38,21 @@ class PasswordResponseHandler implements ResponseCallback {
 
 						// The in-memory copy is updated too, so later nickname or password
 						// requests from this screen use the new hash id.
-						parent.parent.account.password = jsonObject
+						parent.parent.account.hashId = jsonObject
 								.getString("hash_id");
-						parent.parent.account.passwordRepeat = jsonObject
+						parent.parent.account.nickname = jsonObject
 								.getString("nickname");
 						// The field shows the server's nickname, overwriting any unsaved edit.
 						nicknameField
-								.setText(parent.parent.account.passwordRepeat);
+								.setText(parent.parent.account.nickname);
 					}
 
-					String status_msg = jsonObject.getString("message_type")
-							.toString();
+					String messageType = jsonObject.getString("message_type");
 
 					String message = jsonObject.getString("message");
 
 					Dialog dialog = MessageDialogs.showMessageDialog(
-							G.currentActivity, status_msg,
+							G.currentActivity, messageType,
 							false, message);
 					Button btn = (Button) dialog.findViewById(R.id.btn_ok);
 					btn.setTextSize(G.fontSize);

@@ -46,9 +46,9 @@ public class Recovery extends ActivityEnhanced {
 	 */
 	@Override
 	public void onBackPressed() {
-		Intent ii = new Intent(G.currentActivity,
+		Intent intent = new Intent(G.currentActivity,
 				MiladDictionaryActivity.class);
-		G.currentActivity.startActivity(ii);
+		G.currentActivity.startActivity(intent);
 		G.currentActivity.finish();
 	}
 
@@ -57,10 +57,10 @@ public class Recovery extends ActivityEnhanced {
 		super.onCreate(savedInstanceState);
 		// The redirect happens before setContentView, so no layout or listeners exist when logged
 		// in.
-		if (G.loggedIn == true) {
-			Intent ii = new Intent(G.currentActivity,
+		if (G.loggedIn) {
+			Intent intent = new Intent(G.currentActivity,
 					MyAccount.class);
-			G.currentActivity.startActivity(ii);
+			G.currentActivity.startActivity(intent);
 			G.currentActivity.finish();
 		} else {
 			setContentView(R.layout.site_recovery);

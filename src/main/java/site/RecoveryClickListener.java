@@ -14,18 +14,18 @@ import org.apache.http.message.BasicNameValuePair;
 class RecoveryClickListener implements android.view.View.OnClickListener {
 	final Recovery recovery;
 	private final EditText emailField;
-	RecoveryClickListener(Recovery r, EditText emailField) {
-		recovery = r;
+	RecoveryClickListener(Recovery recovery, EditText emailField) {
+		this.recovery = recovery;
 		this.emailField=emailField;
 	}
 
 	@Override
 	public void onClick(View v) {
 
-		String str_e = emailField.getText().toString();
+		String email = emailField.getText().toString();
 
 		// validateEmail sets recovery.hasError, and nothing is sent while it is true.
-		recovery.validateEmail(str_e);
+		recovery.validateEmail(email);
 
 		if (!recovery.hasError) {
 			ResponseCallback callback = new RecoveryResponseHandler(this);
@@ -35,11 +35,11 @@ class RecoveryClickListener implements android.view.View.OnClickListener {
 			// or IMEI pairs.
 			ArrayList<NameValuePair> vars = new ArrayList<NameValuePair>();
 			vars.add(new BasicNameValuePair("action", "restore_password"));
-			vars.add(new BasicNameValuePair("email", str_e));
+			vars.add(new BasicNameValuePair("email", email));
 			ServerRequestThread thread = new ServerRequestThread();
-			thread.configure(recovery, loading, callback, G.serverUrl
+			ServerRequestThread.configure(recovery, loading, callback, G.serverUrl
 					+ "action", vars);
-			thread.setFlags(false, false);
+			ServerRequestThread.setFlags(false, false);
 			thread.start();
 		}
 	}

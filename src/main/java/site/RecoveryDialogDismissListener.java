@@ -8,13 +8,13 @@ import com.evlanor.Milad.G;
 class RecoveryDialogDismissListener implements android.view.View.OnClickListener {
 	final RecoveryResponseHandler parent;
 	private final Dialog dialog;
-	private final String status_msg;
+	private final String messageType;
 
 	RecoveryDialogDismissListener(RecoveryResponseHandler parent,
-			Dialog dialog, String status_msg) {
+			Dialog dialog, String messageType) {
 		this.parent = parent;
 		this.dialog = dialog;
-		this.status_msg = status_msg;
+		this.messageType = messageType;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ class RecoveryDialogDismissListener implements android.view.View.OnClickListener
 		dialog.dismiss();
 		// On success the recovery screen finishes, returning to whichever screen opened it, such
 		// as Login.
-		if (status_msg.matches("success")) {
+		if (messageType.matches("success")) {
 			G.currentActivity.finish();
 		}
 	}

@@ -10,8 +10,8 @@ import com.evlanor.Milad.G;
 class RecoveryMenuListener implements android.view.View.OnClickListener {
 	final Recovery recovery;
 
-	RecoveryMenuListener(Recovery rec) {
-		recovery = rec;
+	RecoveryMenuListener(Recovery recovery) {
+		this.recovery = recovery;
 	}
 
 	@Override

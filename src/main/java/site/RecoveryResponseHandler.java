@@ -26,23 +26,21 @@ class RecoveryResponseHandler implements ResponseCallback {
 		{
 			if (result != null) {
 				try {
-					JSONObject jsonObject;
-					jsonObject = new JSONObject(result);
+					JSONObject jsonObject = new JSONObject(result);
 
-					String status_msg = jsonObject.getString("message_type")
-							.toString();
+					String messageType = jsonObject.getString("message_type");
 
 					String message = jsonObject.getString("message");
 
 					Dialog dialog = MessageDialogs.showMessageDialog(
-							G.currentActivity, status_msg,
+							G.currentActivity, messageType,
 							false, message);
 					Button btn = (Button) dialog.findViewById(R.id.btn_ok);
 					btn.setTextSize(G.fontSize);
 
 					// The status is passed on so that only a success closes the recovery screen.
 					btn.setOnClickListener(new RecoveryDialogDismissListener(
-							this, dialog, status_msg));
+							this, dialog, messageType));
 
 				} catch (JSONException e) {
 					e.printStackTrace();

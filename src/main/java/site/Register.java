@@ -50,8 +50,8 @@ public class Register extends ActivityEnhanced {
 
     @Override
     public void onBackPressed() {
-        Intent ii = new Intent(G.currentActivity, MiladDictionaryActivity.class);
-        G.currentActivity.startActivity(ii);
+        Intent intent = new Intent(G.currentActivity, MiladDictionaryActivity.class);
+        G.currentActivity.startActivity(intent);
         G.currentActivity.finish();
     }
 
@@ -60,9 +60,9 @@ public class Register extends ActivityEnhanced {
         super.onCreate(savedInstanceState);
         // The redirect happens before any layout is set, so none of the views below exist in that
         // case.
-        if (G.loggedIn == true) {
-            Intent ii = new Intent(G.currentActivity, MyAccount.class);
-            G.currentActivity.startActivity(ii);
+        if (G.loggedIn) {
+            Intent intent = new Intent(G.currentActivity, MyAccount.class);
+            G.currentActivity.startActivity(intent);
             G.currentActivity.finish();
         } else {
             setContentView(R.layout.site_register);
@@ -82,11 +82,11 @@ public class Register extends ActivityEnhanced {
             btnReg.setTextSize(G.fontSize);
             btnReg.setOnClickListener(new RegisterClickListener(this, edtEmail, edtPass, edtRePass, edtNickname));
            
-            TextView txtReg = (TextView) findViewById(R.id.txt_login);
+            TextView txtLogin = (TextView) findViewById(R.id.txt_login);
             // The login link is two units smaller than fontSize, e.g. 14 when fontSize is 16; the
             // title is four units larger.
-            txtReg.setTextSize(G.fontSize - 2);
-            txtReg.setOnClickListener(new RegisterLoginListener(this));
+            txtLogin.setTextSize(G.fontSize - 2);
+            txtLogin.setOnClickListener(new RegisterLoginListener(this));
             ImageView btnHome = (ImageView) findViewById(R.id.btnBack);
             btnHome.setOnClickListener(new RegisterHomeListener(this));
         }

@@ -48,7 +48,7 @@ class RegisterClickListener implements View.OnClickListener {
 			nameValuePairs.add(new BasicNameValuePair("email", email));
 			nameValuePairs.add(new BasicNameValuePair("password", password));
 			nameValuePairs.add(new BasicNameValuePair("nickname", nickname));
-			nameValuePairs.add(new BasicNameValuePair("app_version",G.versionName.toString()));
+			nameValuePairs.add(new BasicNameValuePair("app_version",G.versionName));
 			nameValuePairs.add(new BasicNameValuePair("IMEI",G.deviceId));
 
 			final Dialog dialog = new Dialog(this.register);

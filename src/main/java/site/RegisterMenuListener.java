@@ -10,8 +10,8 @@ import com.evlanor.Milad.G;
 class RegisterMenuListener implements android.view.View.OnClickListener {
 	final Register register;
 
-	RegisterMenuListener(Register rec) {
-		register = rec;
+	RegisterMenuListener(Register register) {
+		this.register = register;
 	}
 
 	@Override

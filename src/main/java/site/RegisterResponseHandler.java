@@ -24,14 +24,14 @@ class RegisterResponseHandler implements ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(boolean result, String responseBody) {
+	public void onResponse(boolean success, String result) {
 
 
-		if (result) {
+		if (success) {
 
-			if (responseBody != null) {
+			if (result != null) {
 				try {
-					JSONObject jObject = new JSONObject(responseBody);
+					JSONObject jObject = new JSONObject(result);
 					if (jObject.getString("message_type").matches("success")) {
 						
 						G.loggedIn = true;
@@ -46,7 +46,7 @@ class RegisterResponseHandler implements ResponseCallback {
 
 					
 					String messageType = jObject
-							.getString("message_type").toString();
+							.getString("message_type");
 					
 					Dialog dialog = MessageDialogs.showMessageDialog(this.submitListener.register, messageType, false,
 							jObject.getString("message"));

@@ -10,8 +10,8 @@ import com.evlanor.Milad.G;
 class SessionCheckCallback implements ResponseCallback {
 	final Login login;
 
-	SessionCheckCallback(Login log) {
-		login = log;
+	SessionCheckCallback(Login login) {
+		this.login = login;
 	}
 
 	@Override
@@ -19,12 +19,12 @@ class SessionCheckCallback implements ResponseCallback {
 		if (success) {
 
 			if (MessageDialogs.handleLoginResponse(result)) {
-				Intent intent2 = new Intent(G.currentActivity,
+				Intent intent = new Intent(G.currentActivity,
 						MyAccount.class);
 				// CLEAR_TOP drops any activities above an existing MyAccount instead of stacking
 				// another.
-				intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				G.currentActivity.startActivity(intent2);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				G.currentActivity.startActivity(intent);
 				G.currentActivity.finish();
 
 			} else {
