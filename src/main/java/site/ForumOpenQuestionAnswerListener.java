@@ -7,10 +7,10 @@ class ForumOpenQuestionAnswerListener implements android.view.View.OnClickListen
     final ForumOpenQuestion question;
     private final EditText answerField;
 
-    ForumOpenQuestionAnswerListener(ForumOpenQuestion forumopenquestion, EditText edittext) {
+    ForumOpenQuestionAnswerListener(ForumOpenQuestion question, EditText answerField) {
  
-        question = forumopenquestion;
-        answerField = edittext;
+        this.question = question;
+        this.answerField = answerField;
     }
 
     /**

@@ -7,9 +7,9 @@ import com.evlanor.Milad.G;
 class ForumOpenQuestionCloseListener implements android.view.View.OnClickListener {
     final ForumOpenQuestion question;
 
-    ForumOpenQuestionCloseListener(ForumOpenQuestion forumopenquestion) {
+    ForumOpenQuestionCloseListener(ForumOpenQuestion question) {
 
-        question = forumopenquestion;
+        this.question = question;
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.View;
 class ForumOpenQuestionDismissListener implements android.view.View.OnClickListener {
     final ForumOpenQuestion question;
 
-    ForumOpenQuestionDismissListener(ForumOpenQuestion forumopenquestion) {
+    ForumOpenQuestionDismissListener(ForumOpenQuestion question) {
        
-        question = forumopenquestion;
+        this.question = question;
     }
 
     /**

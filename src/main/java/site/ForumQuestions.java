@@ -26,18 +26,18 @@ import com.evlanor.Milad.R;
 import java.util.ArrayList;
 
 /**
- * Question list screen. The page, sort order and filter are static, so they outlive any single
- * instance.
+ * Question list screen. The loaded count, search text and filter are static, so they outlive any
+ * single instance.
  */
 public class ForumQuestions extends ActivityEnhanced {
 	
 	public static Dialog loadingDialog;
 	
 	/**
-	 * onCreate resets only currentPage to 0. sortOrder and filterText keep their previous values.
+	 * onCreate resets only loadedCount to 0. searchText and filterText keep their previous values.
 	 */
-	public static int currentPage = 0;
-	public static String sortOrder = "";
+	public static int loadedCount = 0;
+	public static String searchText = "";
 	public static String filterText = "";
 	
     
@@ -148,14 +148,14 @@ public class ForumQuestions extends ActivityEnhanced {
 		// Start the update check
 		G.siteClient = new CheckUpdateThread();
 		G.siteClient.setCheckMode(0);
-		// The update check is kept in G.siteClient and started before G.questions is cleared.
+		// The update check is kept in G.siteClient and started before G.questionList is cleared.
 		G.siteClient.start();
 		
 		// empty field
 		G.questionList.clear();
 		
 		// reset page
-		currentPage = 0;	
+		loadedCount = 0;	
    	
 		// Slide menu
 		ImageView btnSlideMenu = (ImageView) findViewById(R.id.img_slide_menu);
@@ -172,9 +172,9 @@ public class ForumQuestions extends ActivityEnhanced {
 		
 		// Load All Questions
 		QuestionsFetchTask fetchTask = new QuestionsFetchTask();
-		// The offset is currentPage, which was just reset to 0. G.questions was cleared before
+		// The offset is loadedCount, which was just reset to 0. G.questionList was cleared before
 		// this fetch starts, and the adapter is bound over that same list object.
-		fetchTask.setOffset(currentPage);
+		fetchTask.setOffset(loadedCount);
 		fetchTask.requestAllQuestions();
 		fetchTask.start();
 		

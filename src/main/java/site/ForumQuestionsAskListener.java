@@ -8,9 +8,9 @@ import com.evlanor.Milad.G;
 class ForumQuestionsAskListener implements android.view.View.OnClickListener {
     final ForumQuestions questions;
 
-    ForumQuestionsAskListener(ForumQuestions forumquestions) {
+    ForumQuestionsAskListener(ForumQuestions questions) {
 
-        questions = forumquestions;
+        this.questions = questions;
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.View;
 class ForumQuestionsDismissListener implements android.view.View.OnClickListener {
     final ForumQuestions questions;
 
-    ForumQuestionsDismissListener(ForumQuestions forumquestions) {
+    ForumQuestionsDismissListener(ForumQuestions questions) {
    
-        questions = forumquestions;
+        this.questions = questions;
     }
 
     /**

@@ -16,10 +16,10 @@ class ForumQuestionsFilterListener implements android.view.View.OnClickListener 
     final ForumQuestions questions;
     private final ListView listView;
 
-    ForumQuestionsFilterListener(ForumQuestions forumquestions, ListView listview) {
+    ForumQuestionsFilterListener(ForumQuestions questions, ListView listView) {
  
-        questions = forumquestions;
-        listView = listview;
+        this.questions = questions;
+        this.listView = listView;
     }
 
     public void onClick(View view) {

@@ -9,9 +9,9 @@ import com.evlanor.Milad.MiladDictionaryActivity;
 class ForumQuestionsHomeListener implements android.view.View.OnClickListener {
     final ForumQuestions questions;
 
-    ForumQuestionsHomeListener(ForumQuestions forumquestions) {
+    ForumQuestionsHomeListener(ForumQuestions questions) {
 
-        questions = forumquestions;
+        this.questions = questions;
     }
 
     /**

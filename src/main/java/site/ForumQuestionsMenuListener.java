@@ -7,9 +7,9 @@ import com.evlanor.Milad.G;
 class ForumQuestionsMenuListener implements android.view.View.OnClickListener {
     final ForumQuestions questions;
 
-    ForumQuestionsMenuListener(ForumQuestions forumquestions) {
+    ForumQuestionsMenuListener(ForumQuestions questions) {
       
-        questions = forumquestions;
+        this.questions = questions;
     }
 
     /**

@@ -11,11 +11,11 @@ class ForumQuestionsResetListener implements android.view.View.OnClickListener {
     private final EditText searchField;
     private final ListView listView;
 
-    ForumQuestionsResetListener(ForumQuestions forumquestions, EditText edittext, ListView listview) {
+    ForumQuestionsResetListener(ForumQuestions questions, EditText searchField, ListView listView) {
   
-        questions = forumquestions;
-        searchField = edittext;
-        listView = listview;
+        this.questions = questions;
+        this.searchField = searchField;
+        this.listView = listView;
     }
 
     /**
@@ -24,11 +24,11 @@ class ForumQuestionsResetListener implements android.view.View.OnClickListener {
      */
     public void onClick(View view) {
         searchField.setText("");
-        questions.sortOrder = "";
+        questions.searchText = "";
         G.questionList.clear();
-        questions.currentPage = 0;
+        questions.loadedCount = 0;
         QuestionsFetchTask task = new QuestionsFetchTask();
-        task.setOffset(questions.currentPage);
+        task.setOffset(questions.loadedCount);
         task.requestAllQuestions();
         task.start();
         listView.smoothScrollToPosition(0);

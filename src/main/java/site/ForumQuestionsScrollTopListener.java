@@ -7,10 +7,10 @@ class ForumQuestionsScrollTopListener implements android.view.View.OnClickListen
     final ForumQuestions questions;
     private final ListView listView;
 
-    ForumQuestionsScrollTopListener(ForumQuestions forumquestions, ListView listview) {
+    ForumQuestionsScrollTopListener(ForumQuestions questions, ListView listView) {
  
-        questions = forumquestions;
-        listView = listview;
+        this.questions = questions;
+        this.listView = listView;
     }
 
     /**

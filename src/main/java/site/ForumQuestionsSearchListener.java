@@ -11,24 +11,24 @@ class ForumQuestionsSearchListener implements android.view.View.OnClickListener 
     private final EditText searchField;
     private final ListView listView;
 
-    ForumQuestionsSearchListener(ForumQuestions forumquestions, EditText edittext, ListView listview) {
+    ForumQuestionsSearchListener(ForumQuestions questions, EditText searchField, ListView listView) {
 
-        questions = forumquestions;
-        searchField = edittext;
-        listView = listview;
+        this.questions = questions;
+        this.searchField = searchField;
+        this.listView = listView;
     }
 
     /**
-     * The search text is stored in sortOrder, which QuestionAdapter reuses for later pages when
+     * The search text is stored in searchText, which QuestionAdapter reuses for later pages when
      * non-empty. Reloading then starts at offset 0.
      */
     public void onClick(View view) {
         G.questionList.clear();
-        questions.currentPage = 0;
-        questions.sortOrder = searchField.getText().toString();
+        questions.loadedCount = 0;
+        questions.searchText = searchField.getText().toString();
         QuestionsFetchTask task = new QuestionsFetchTask();
-        task.setOffset(questions.currentPage);
-        task.requestSearch(questions.sortOrder);
+        task.setOffset(questions.loadedCount);
+        task.requestSearch(questions.searchText);
         task.start();
         listView.smoothScrollToPosition(0);
         G.listAdapter.notifyDataSetChanged();

@@ -8,9 +8,9 @@ import com.evlanor.Milad.G;
 class ForumSendQuestionBackListener implements android.view.View.OnClickListener {
     final ForumSendQuestion question;
 
-    ForumSendQuestionBackListener(ForumSendQuestion forumsendquestion) {
+    ForumSendQuestionBackListener(ForumSendQuestion question) {
 
-        question = forumsendquestion;
+        this.question = question;
     }
 
     /**

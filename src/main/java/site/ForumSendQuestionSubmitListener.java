@@ -8,11 +8,11 @@ class ForumSendQuestionSubmitListener implements android.view.View.OnClickListen
     private final EditText titleField;
     private final EditText bodyField;
 
-    ForumSendQuestionSubmitListener(ForumSendQuestion forumsendquestion, EditText edittext, EditText edittext1) {
+    ForumSendQuestionSubmitListener(ForumSendQuestion question, EditText titleField, EditText bodyField) {
 
-        question = forumsendquestion;
-        titleField = edittext;
-        bodyField = edittext1;
+        this.question = question;
+        this.titleField = titleField;
+        this.bodyField = bodyField;
     }
 
     public void onClick(View view) {

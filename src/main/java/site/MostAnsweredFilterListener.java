@@ -11,11 +11,11 @@ class MostAnsweredFilterListener implements android.view.View.OnClickListener {
     private final ListView listView;
     private final Dialog dialog;
 
-    MostAnsweredFilterListener(ForumQuestionsFilterListener forumquestionsfilterlistener, ListView listview, Dialog dialog1) {
+    MostAnsweredFilterListener(ForumQuestionsFilterListener parent, ListView listView, Dialog dialog) {
 
-        parent = forumquestionsfilterlistener;
-        listView = listview;
-        dialog = dialog1;
+        this.parent = parent;
+        this.listView = listView;
+        this.dialog = dialog;
     }
 
     /**
@@ -24,9 +24,9 @@ class MostAnsweredFilterListener implements android.view.View.OnClickListener {
      */
     public void onClick(View view) {
         G.questionList.clear();
-        parent.questions.currentPage = 0;
+        parent.questions.loadedCount = 0;
         QuestionsFetchTask task = new QuestionsFetchTask();
-        task.setOffset(parent.questions.currentPage);
+        task.setOffset(parent.questions.loadedCount);
         parent.questions.filterText = "most_answered";
         task.requestSelectedType(parent.questions.filterText);
         task.start();

@@ -11,11 +11,11 @@ class NewQuestionsFilterListener implements android.view.View.OnClickListener {
     private final ListView listView;
     private final Dialog dialog;
 
-    NewQuestionsFilterListener(ForumQuestionsFilterListener forumquestionsfilterlistener, ListView listview, Dialog dialog1) {
+    NewQuestionsFilterListener(ForumQuestionsFilterListener parent, ListView listView, Dialog dialog) {
 
-        parent = forumquestionsfilterlistener;
-        listView = listview;
-        dialog = dialog1;
+        this.parent = parent;
+        this.listView = listView;
+        this.dialog = dialog;
     }
 
     /**
@@ -24,9 +24,9 @@ class NewQuestionsFilterListener implements android.view.View.OnClickListener {
      */
     public void onClick(View view) {
         G.questionList.clear();
-        parent.questions.currentPage = 0;
+        parent.questions.loadedCount = 0;
         QuestionsFetchTask loader = new QuestionsFetchTask();
-        loader.setOffset(parent.questions.currentPage);
+        loader.setOffset(parent.questions.loadedCount);
         parent.questions.filterText = "new_questions";
         loader.requestSelectedType(parent.questions.filterText);
         loader.start();

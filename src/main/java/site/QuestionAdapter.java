@@ -13,64 +13,64 @@ import java.util.ArrayList;
  * Lists forum questions and starts fetching the next page once the last loaded row is drawn.
  */
 public class QuestionAdapter extends ArrayAdapter {
-    public QuestionAdapter(ArrayList v) {
-        super(G.appContext, R.layout.site_item_question, v);
+    public QuestionAdapter(ArrayList questions) {
+        super(G.appContext, R.layout.site_item_question, questions);
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
        
         final QuestionViewHolder holder;
-        final QuestionItem question = (QuestionItem)getItem(i);
+        final QuestionItem question = (QuestionItem)getItem(position);
         
         // Position decides the layout only for new views. A recycled view keeps the layout and
         // holder it already has.
-        if(view == null) {
+        if(convertView == null) {
             // positions 1 and 3 use the ad layouts
-            if (i==1) {
-            	view = G.layoutInflater.inflate(R.layout.adad_ads, viewgroup, false);
-            	holder = new QuestionViewHolder(view);
-            	view.setTag(holder);
-            } else if (i==3) {
-            	view = G.layoutInflater.inflate(R.layout.adad_ads2, viewgroup, false);
-            	holder = new QuestionViewHolder(view);
-            	view.setTag(holder);
+            if (position==1) {
+            	convertView = G.layoutInflater.inflate(R.layout.adad_ads, parent, false);
+            	holder = new QuestionViewHolder(convertView);
+            	convertView.setTag(holder);
+            } else if (position==3) {
+            	convertView = G.layoutInflater.inflate(R.layout.adad_ads2, parent, false);
+            	holder = new QuestionViewHolder(convertView);
+            	convertView.setTag(holder);
             } else {
             
-            view = G.layoutInflater.inflate(R.layout.site_item_question, viewgroup, false);
-            holder = new QuestionViewHolder(view);
-            view.setTag(holder);
+            convertView = G.layoutInflater.inflate(R.layout.site_item_question, parent, false);
+            holder = new QuestionViewHolder(convertView);
+            convertView.setTag(holder);
             }
         } else {
-            holder = (QuestionViewHolder)view.getTag();
+            holder = (QuestionViewHolder)convertView.getTag();
         }
         
         // load the next page once the last loaded item is shown
-        if((i == ForumQuestions.currentPage-1) && (i<QuestionsFetchTask.totalQuestions-1)) {
-        	// filterText wins over sortOrder, which holds search text; with neither set, all
-        	// questions are fetched. E.g. currentPage 10 and totalQuestions 25: drawing row 9
+        if((position == ForumQuestions.loadedCount-1) && (position<QuestionsFetchTask.totalQuestions-1)) {
+        	// filterText wins over searchText; with neither set, all
+        	// questions are fetched. E.g. loadedCount 10 and totalQuestions 25: drawing row 9
         	// fetches at offset 10.
-        	if(ForumQuestions.filterText.matches("") == false) {
+        	if(!ForumQuestions.filterText.matches("")) {
 	            QuestionsFetchTask loader = new QuestionsFetchTask();
-	            loader.setOffset(ForumQuestions.currentPage);
+	            loader.setOffset(ForumQuestions.loadedCount);
 	            loader.requestSelectedType(ForumQuestions.filterText);
 	            loader.start();
 	            
-        	} else if(ForumQuestions.sortOrder.matches("") == false) {
+        	} else if(!ForumQuestions.searchText.matches("")) {
 	            QuestionsFetchTask loader = new QuestionsFetchTask();
-	            loader.setOffset(ForumQuestions.currentPage);
-	            loader.requestSearch(ForumQuestions.sortOrder);
+	            loader.setOffset(ForumQuestions.loadedCount);
+	            loader.requestSearch(ForumQuestions.searchText);
 	            loader.start();
 	            
         	} else {
 	            QuestionsFetchTask loader = new QuestionsFetchTask();
-	            loader.setOffset(ForumQuestions.currentPage);
+	            loader.setOffset(ForumQuestions.loadedCount);
 	            loader.requestAllQuestions();
 	            loader.start();
         	}
         }
         
-        holder.bind(this, question, i);
+        holder.bind(this, question, position);
         
-        return view;
+        return convertView;
     }
 }

@@ -28,19 +28,15 @@ public class QuestionsFetchTask extends Thread {
 	public static int totalQuestions;
 
 	
-	public QuestionsFetchTask() {
-
-	}
-	
 	/**
-	 * Also clears the shared sort order and filter in ForumQuestions, so a plain listing drops any
+	 * Also clears the shared search text and filter in ForumQuestions, so a plain listing drops any
 	 * earlier type filter.
 	 */
 	public void requestAllQuestions() {
 		mode = "getQuestions";
 		searchText = "";
 		selectedType = "";
-		ForumQuestions.sortOrder = "";
+		ForumQuestions.searchText = "";
 		ForumQuestions.filterText = "";
 	}
 	
@@ -55,7 +51,7 @@ public class QuestionsFetchTask extends Thread {
 		ForumQuestions.filterText = "";
 	}
 	
-	public String buildQuestionsRequest() {
+	public String fetchQuestions() {
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("action", "get_questions"));
 		// RC carries the paging offset, which is 0 unless setOffset ran.
@@ -68,20 +64,20 @@ public class QuestionsFetchTask extends Thread {
 		this.selectedType = selectedType;
 	}
 	
-	public String buildSelectedTypeRequest() {
+	public String fetchQuestionsByType() {
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("action", "get_questions_by_selected_type"));
 		params.add(new BasicNameValuePair("RC", ""+offset));
-		params.add(new BasicNameValuePair("email", ""+G.preferences.getString("e", "")));
-		params.add(new BasicNameValuePair("hash_id", ""+G.preferences.getString("h", "")));
+		params.add(new BasicNameValuePair("email", G.preferences.getString("e", "")));
+		params.add(new BasicNameValuePair("hash_id", G.preferences.getString("h", "")));
 		// The type sent comes from ForumQuestions.filterText; the selectedType field is not read
 		// here.
-		params.add(new BasicNameValuePair("type", ""+ForumQuestions.filterText));
+		params.add(new BasicNameValuePair("type", ForumQuestions.filterText));
 		
 		return HttpClientHelper.postForm(G.serverUrl + "mdic_forum", params);
 	}
 	
-	public String buildSearchRequest(String searchText) {
+	public String fetchSearchResults(String searchText) {
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("action", "search_question"));
 		params.add(new BasicNameValuePair("RC", ""+offset));
@@ -100,11 +96,11 @@ public class QuestionsFetchTask extends Thread {
 		// matches takes a regex, but these plain words make it an exact comparison. mode must be
 		// set first, because a null mode throws here.
 		if(mode.matches("getQuestions")) {
-			response = buildQuestionsRequest();
+			response = fetchQuestions();
 		}else if(mode.matches("searchQuestion")) {
-			response = buildSearchRequest(searchText);
+			response = fetchSearchResults(searchText);
 		}else if(mode.matches("selectTypeShow")) {
-			response = buildSelectedTypeRequest();
+			response = fetchQuestionsByType();
 		}else {
 			// An empty response fails JSON parsing, so the list stays as it is and the dialog
 			// still closes.

@@ -66,7 +66,7 @@ class UpdateQuestionsList implements Runnable {
 						G.questionList.add(item);
 				
 						// Advances once per row, not once per request: three rows add 3.
-						ForumQuestions.currentPage++;
+						ForumQuestions.loadedCount++;
 					}
 				}
 				
