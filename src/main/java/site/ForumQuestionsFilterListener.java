@@ -34,9 +34,9 @@ class ForumQuestionsFilterListener implements android.view.View.OnClickListener 
         mostViewed.setOnClickListener(new MostViewedFilterListener(this, listView, menuDialog));
         topRated.setOnClickListener(new TopRatedFilterListener(this, listView, menuDialog));
         mostAnswered.setOnClickListener(new MostAnsweredFilterListener(this, listView, menuDialog));
-        // 8 is View.GONE. The my-questions row is hidden when the stored "e" and "h" values are
+        // The my-questions row is hidden when the stored "e" and "h" values are
         // both empty, and missing keys read as "".
         if ((G.preferences.getString("e", "").matches("")) && (G.preferences.getString("h", "").matches("")))
-            myQuestions.setVisibility(8);
+            myQuestions.setVisibility(View.GONE);
     }
 }

@@ -32,7 +32,7 @@ class QuestionLikeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		QuestionScoreResponseHandler handler = new QuestionScoreResponseHandler(this, likeView,
+		QuestionLikeCallback handler = new QuestionLikeCallback(this, likeView,
 				dislikeView, likeCountView, dislikeCountView);
 
 		Dialog dialog = owner.owner.progressDialog;

@@ -41,10 +41,8 @@ public class QuestionLoader extends Thread {
 		nameValuePairs.add(new BasicNameValuePair("hash_id", G.preferences
 				.getString("h", "")));
 
-		final String result = HttpClientHelper.postForm(G.serverUrl
+		return HttpClientHelper.postForm(G.serverUrl
 				+ "mdic_forum", nameValuePairs);
-
-		return result;
 	}
 	
 	public void setQuestion(String questionId, Dialog dialog)

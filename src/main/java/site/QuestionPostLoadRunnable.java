@@ -1,9 +1,7 @@
 package site;
 
-import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +37,7 @@ class QuestionPostLoadRunnable implements Runnable {
 					final TextView txtScore = (TextView) inflatedLayout.findViewById(R.id.txt_user_score);
 					final TextView txtCategory = (TextView) inflatedLayout.findViewById(R.id.txtCategoryTitle);
 					final TextView txtSubject = (TextView) inflatedLayout.findViewById(R.id.txtSubject);
-					final TextView txt_takhalof = (TextView) inflatedLayout.findViewById(R.id.txt_takhalof);
+					final TextView txtReport = (TextView) inflatedLayout.findViewById(R.id.txt_takhalof);
 					final TextView txtDate = (TextView) inflatedLayout.findViewById(R.id.txt_date);
 					final WebView webviewQuestion = (WebView) inflatedLayout.findViewById(R.id.webviewQuestion);
 					final ImageView likeButton = (ImageView) inflatedLayout.findViewById(R.id.img_like);
@@ -47,7 +45,7 @@ class QuestionPostLoadRunnable implements Runnable {
 					final TextView txtNumView = (TextView) inflatedLayout.findViewById(R.id.txt_num_view);
 					final TextView txtNumLike = (TextView) inflatedLayout.findViewById(R.id.txt_num_like);
 					final TextView txtNumDisLike = (TextView) inflatedLayout.findViewById(R.id.txt_num_dislike);
-					final LinearLayout rippleReportKhatta = (LinearLayout) inflatedLayout.findViewById(R.id.ll_takhalof);
+					final LinearLayout llReport = (LinearLayout) inflatedLayout.findViewById(R.id.ll_takhalof);
 
 					txtSubject.setTypeface(ForumOpenQuestion.trafficFont);
 					webviewQuestion.getSettings().setSupportZoom(true);
@@ -60,26 +58,25 @@ class QuestionPostLoadRunnable implements Runnable {
 					txtNumView.setTextSize(G.fontSize-6);
 					txtNumLike.setTextSize(G.fontSize-1);
 					txtNumDisLike.setTextSize(G.fontSize-1);
-					txt_takhalof.setTextSize(G.fontSize-6);
+					txtReport.setTextSize(G.fontSize-6);
 
-					txtNickname.setText("" + jObject.getString("user_nickname"));
-					txtCategory.setText("" + jObject.getString("category_title"));
-					txtSubject.setText("" + jObject.getString("subject"));
-					txtDate.setText("" + jObject.getString("date"));
-					txtNumView.setText("" + jObject.getString("num_view"));
+					txtNickname.setText(jObject.getString("user_nickname"));
+					txtCategory.setText(jObject.getString("category_title"));
+					txtSubject.setText(jObject.getString("subject"));
+					txtDate.setText(jObject.getString("date"));
+					txtNumView.setText(jObject.getString("num_view"));
 
-					webviewQuestion.loadDataWithBaseURL(null, QuestionLoader.toHtml(""
-							+ jObject.getString("question")), "text/html", "utf-8", null);
+					webviewQuestion.loadDataWithBaseURL(null, QuestionLoader.toHtml(jObject.getString("question")), "text/html", "utf-8", null);
 
 					if (!jObject.getString("user_score").matches("")) {
-						txtScore.setText(""+jObject.getString("user_score"));
+						txtScore.setText(jObject.getString("user_score"));
 					} else {
-						txtScore.setVisibility(8);
+						txtScore.setVisibility(View.GONE);
 					}
 
 
 					final String scoreUser = jObject.getString(
-							"score_current_user").toString();
+							"score_current_user");
 					final String numLikeScore = jObject
 							.getString("num_like_score");
 					final String numDisLikeScore = jObject
@@ -97,18 +94,13 @@ class QuestionPostLoadRunnable implements Runnable {
 								.setBackgroundResource(R.drawable.site_dislike_selected);
 					}
 
-					txtNumLike.setText(""
-							+ numLikeScore);
-					txtNumDisLike.setText(""+ numDisLikeScore);
+					txtNumLike.setText(numLikeScore);
+					txtNumDisLike.setText(numDisLikeScore);
 
 					likeButton.setOnClickListener(new QuestionLikeListener(this, likeButton, disLikeButton, txtNumLike, txtNumDisLike));
 					disLikeButton.setOnClickListener(new QuestionDislikeClick(this, likeButton, disLikeButton, txtNumLike, txtNumDisLike));
-					rippleReportKhatta.setOnClickListener(new ReportAbuseClick(this));
+					llReport.setOnClickListener(new ReportAbuseClick(this));
 
-					FrameLayout.LayoutParams layoutParameter = new FrameLayout.LayoutParams(
-							FrameLayout.LayoutParams.WRAP_CONTENT,
-							FrameLayout.LayoutParams.WRAP_CONTENT);
-					layoutParameter.gravity = Gravity.CENTER;
 					ForumOpenQuestion.questionsLayout.addView(inflatedLayout);
 				}
 
@@ -137,13 +129,13 @@ class QuestionPostLoadRunnable implements Runnable {
 					final TextView txtNickname = (TextView) inflatedLayout.findViewById(R.id.txtNickname);
 					final TextView txtScore = (TextView) inflatedLayout.findViewById(R.id.txt_user_score);
 					final TextView txtDate = (TextView) inflatedLayout.findViewById(R.id.txt_date);
-					final TextView txt_takhalof = (TextView) inflatedLayout.findViewById(R.id.txt_takhalof);
+					final TextView txtReport = (TextView) inflatedLayout.findViewById(R.id.txt_takhalof);
 					final WebView webviewComment = (WebView) inflatedLayout.findViewById(R.id.webviewComment);
 					final ImageView likeButton = (ImageView) inflatedLayout.findViewById(R.id.img_like);
 					final ImageView disLikeButton = (ImageView) inflatedLayout.findViewById(R.id.img_dislike);
 					final TextView txtNumLike = (TextView) inflatedLayout.findViewById(R.id.txt_num_like);
 					final TextView txtNumDisLike = (TextView) inflatedLayout.findViewById(R.id.txt_num_dislike);
-					final LinearLayout rippleReportKhatta = (LinearLayout) inflatedLayout.findViewById(R.id.ll_takhalof);
+					final LinearLayout llReport = (LinearLayout) inflatedLayout.findViewById(R.id.ll_takhalof);
 
 					webviewComment.getSettings().setSupportZoom(true);
 					txtNickname.setTextSize(G.fontSize-4);
@@ -151,24 +143,22 @@ class QuestionPostLoadRunnable implements Runnable {
 					txtDate.setTextSize(G.fontSize-4);
 					txtNumLike.setTextSize(G.fontSize-1);
 					txtNumDisLike.setTextSize(G.fontSize-1);
-					txt_takhalof.setTextSize(G.fontSize-6);
+					txtReport.setTextSize(G.fontSize-6);
 
-					txtNickname.setText("" + jObject.getString("user_nickname"));
-					txtDate.setText("" + jObject.getString("date"));
+					txtNickname.setText(jObject.getString("user_nickname"));
+					txtDate.setText(jObject.getString("date"));
 
-					webviewComment.loadDataWithBaseURL(null, QuestionLoader.toHtml(""
-							+ jObject.getString("comment")), "text/html", "utf-8", null);
+					webviewComment.loadDataWithBaseURL(null, QuestionLoader.toHtml(jObject.getString("comment")), "text/html", "utf-8", null);
 					
 					if (!jObject.getString("user_score").matches("")) {
-						txtScore.setText(""+jObject.getString("user_score"));
+						txtScore.setText(jObject.getString("user_score"));
 					} else {
-						txtScore.setVisibility(8);
+						txtScore.setVisibility(View.GONE);
 					}
 					
-					final String idComment = jObject.getString("id")
-							.toString();
+					final String idComment = jObject.getString("id");
 					final String scoreUser = jObject.getString(
-							"score_current_user").toString();
+							"score_current_user");
 					final String numLikeScore = jObject
 							.getString("num_like_score");
 					final String numDisLikeScore = jObject
@@ -186,17 +176,13 @@ class QuestionPostLoadRunnable implements Runnable {
 								.setBackgroundResource(R.drawable.site_dislike_selected);
 					}
 
-					txtNumLike.setText("" + numLikeScore);
-					txtNumDisLike.setText(""+ numDisLikeScore);
+					txtNumLike.setText(numLikeScore);
+					txtNumDisLike.setText(numDisLikeScore);
 
 					likeButton.setOnClickListener(new CommentLikeClick(this, idComment, likeButton, disLikeButton, txtNumLike, txtNumDisLike));
 					disLikeButton.setOnClickListener(new CommentDislikeClick(this, idComment, likeButton, disLikeButton, txtNumLike, txtNumDisLike));
-					rippleReportKhatta.setOnClickListener(new ReportCommentClick(this, idComment));
+					llReport.setOnClickListener(new ReportCommentClick(this, idComment));
 
-					FrameLayout.LayoutParams layoutParameter = new FrameLayout.LayoutParams(
-							FrameLayout.LayoutParams.WRAP_CONTENT,
-							FrameLayout.LayoutParams.WRAP_CONTENT);
-					layoutParameter.gravity = Gravity.CENTER;
 					ForumOpenQuestion.questionsLayout.addView(inflatedLayout);
 				}
 

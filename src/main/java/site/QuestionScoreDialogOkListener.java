@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class QuestionScoreDialogOkListener implements View.OnClickListener {
-	final QuestionScoreResponseHandler owner;
+	final QuestionLikeCallback owner;
 	private final Dialog dialog;
 
-	QuestionScoreDialogOkListener(QuestionScoreResponseHandler owner, Dialog dialog) {
+	QuestionScoreDialogOkListener(QuestionLikeCallback owner, Dialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}

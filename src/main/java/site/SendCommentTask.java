@@ -57,12 +57,12 @@ public class SendCommentTask extends Thread {
 	}
 	
 	
-	public String buildCommentRequest() {
+	public String postComment() {
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("action", "send_comment"));
 		params.add(new BasicNameValuePair("I", ""+questionId));
-		params.add(new BasicNameValuePair("email", ""+G.preferences.getString("e", "")));
-		params.add(new BasicNameValuePair("hash_id", ""+G.preferences.getString("h", "")));
+		params.add(new BasicNameValuePair("email", G.preferences.getString("e", "")));
+		params.add(new BasicNameValuePair("hash_id", G.preferences.getString("h", "")));
 		params.add(new BasicNameValuePair("comment", ""+comment));
 
 		return HttpClientHelper.postForm(G.serverUrl + "mdic_forum", params);
@@ -84,7 +84,7 @@ public class SendCommentTask extends Thread {
 		// dismisses it.
 		G.handler.post(new ShowSendingCommentDialog(this));
 		
-		this.response = buildCommentRequest();
+		this.response = postComment();
 		
 		G.handler.post(new ShowCommentResult(this));
 	}

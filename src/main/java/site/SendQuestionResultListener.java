@@ -7,12 +7,12 @@ import android.view.View;
 import com.evlanor.Milad.G;
 
 class SendQuestionResultListener implements View.OnClickListener {
-	final ShowSendQuestionResult sendTask;
+	final ShowSendQuestionResult resultRunnable;
 	private final Dialog dialog;
 	private final String resultType;
 
-	SendQuestionResultListener(ShowSendQuestionResult sendTask, Dialog dialog, String resultType) {
-		this.sendTask = sendTask;
+	SendQuestionResultListener(ShowSendQuestionResult resultRunnable, Dialog dialog, String resultType) {
+		this.resultRunnable = resultRunnable;
 		this.dialog = dialog;
 		this.resultType = resultType;
 	}

@@ -21,10 +21,6 @@ public class SendQuestionTask extends Thread {
 	private String action;
 	String response;
 	
-	public SendQuestionTask() {
-
-	}
-	
 	public void requestCategories() {
 		this.action = "getCategoriesTitle";
 	}
@@ -36,11 +32,11 @@ public class SendQuestionTask extends Thread {
 		this.category = questionCategory;
 	}
 
-	public String buildSendQuestionRequest() {
+	public String postQuestion() {
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("action", "insert_question"));
-		params.add(new BasicNameValuePair("email", ""+G.preferences.getString("e", "")));
-		params.add(new BasicNameValuePair("hash_id", ""+G.preferences.getString("h", "")));
+		params.add(new BasicNameValuePair("email", G.preferences.getString("e", "")));
+		params.add(new BasicNameValuePair("hash_id", G.preferences.getString("h", "")));
 		params.add(new BasicNameValuePair("subject", ""+this.subject));
 		params.add(new BasicNameValuePair("question", ""+this.question));
 		// Values are sent as text, so a null category becomes "null".
@@ -49,7 +45,7 @@ public class SendQuestionTask extends Thread {
 		return HttpClientHelper.postForm(G.serverUrl + "mdic_forum", params);
 	}
 	
-	public String buildCategoriesRequest() {
+	public String fetchCategories() {
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("action", "get_categories"));
 		return HttpClientHelper.postForm(
@@ -65,10 +61,10 @@ public class SendQuestionTask extends Thread {
 		G.handler.post(new ShowSendQuestionDialog(this));
 		
 		if(action.matches("sendQuestion")) {
-			response = buildSendQuestionRequest();
+			response = postQuestion();
 			G.handler.post(new ShowSendQuestionResult(this));
 		}else if(action.matches("getCategoriesTitle")) {
-			response = buildCategoriesRequest();
+			response = fetchCategories();
 			G.handler.post(new UpdateCategoriesSpinner(this));
 		}
 	}

@@ -27,8 +27,7 @@ class ShowSendQuestionResult implements Runnable {
 
 				// messageType picks the dialog layout and, through SendQuestionResultListener,
 				// what OK does. The dialog is not cancelable, so OK is the way out.
-				String messageType = jsonObject.getString("message_type")
-						.toString();
+				String messageType = jsonObject.getString("message_type");
 				Dialog dialog = MessageDialogs.showMessageDialog(
 						G.currentActivity, messageType, false,
 						jsonObject.getString("message"));
@@ -42,10 +41,8 @@ class ShowSendQuestionResult implements Runnable {
 				e.printStackTrace();
 			}
 		} else {
-			Toast toast;
-			toast = Toast.makeText(G.currentActivity,
-					"اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG);
-			toast.show();
+			Toast.makeText(G.currentActivity,
+					"اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG).show();
 		}
 
 		

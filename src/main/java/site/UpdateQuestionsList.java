@@ -46,17 +46,17 @@ class UpdateQuestionsList implements Runnable {
 				
 						QuestionItem item = new QuestionItem();
 						
-						item.id = "" + jsonObject.getString("id");
-						item.date = "" + jsonObject.getString("date");
-						item.nickname = "" + jsonObject.getString("user_nickname");
-						item.score = "" + jsonObject.getString("user_score");
-						item.categoryTitle = "" + jsonObject.getString("category_title");
-						item.subject = "" + jsonObject.getString("subject");
-						item.question = "" + jsonObject.getString("question");
-						item.viewCount = "" + jsonObject.getString("num_view");
-						item.likeCount = "" + jsonObject.getString("num_like_score");
-						item.dislikeCount = "" + jsonObject.getString("num_dislike_score");
-						item.commentCount = "" + jsonObject.getString("num_comments");
+						item.id = jsonObject.getString("id");
+						item.date = jsonObject.getString("date");
+						item.nickname = jsonObject.getString("user_nickname");
+						item.score = jsonObject.getString("user_score");
+						item.categoryTitle = jsonObject.getString("category_title");
+						item.subject = jsonObject.getString("subject");
+						item.question = jsonObject.getString("question");
+						item.viewCount = jsonObject.getString("num_view");
+						item.likeCount = jsonObject.getString("num_like_score");
+						item.dislikeCount = jsonObject.getString("num_dislike_score");
+						item.commentCount = jsonObject.getString("num_comments");
 						// state must be integer text for parseInt, and so must num_questions
 						// below.
 						item.state = Integer.parseInt(jsonObject.getString("state"));
@@ -74,10 +74,8 @@ class UpdateQuestionsList implements Runnable {
 				e.printStackTrace();
 			}
 		} else {
-			Toast toast;
-			toast = Toast.makeText(G.currentActivity, "اتصال به اینترنت امکانپذیر نمی باشد",
-					Toast.LENGTH_LONG);
-			toast.show();
+			Toast.makeText(G.currentActivity, "اتصال به اینترنت امکانپذیر نمی باشد",
+					Toast.LENGTH_LONG).show();
 		}
 		ForumQuestions.loadingDialog.dismiss();
 		G.listAdapter.notifyDataSetChanged();

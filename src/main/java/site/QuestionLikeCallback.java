@@ -12,14 +12,14 @@ import com.evlanor.Milad.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QuestionScoreResponseHandler implements ResponseCallback {
+class QuestionLikeCallback implements ResponseCallback {
 	final QuestionLikeListener owner;
 	private final ImageView likeView;
 	private final ImageView dislikeView;
 	private final TextView likeCountView;
 	private final TextView dislikeCountView;
 	
-	QuestionScoreResponseHandler(QuestionLikeListener owner,
+	QuestionLikeCallback(QuestionLikeListener owner,
 			ImageView likeButton, ImageView disLikeButton, TextView txtNumLike, TextView txtNumDisLike) {
 		this.owner = owner;
 		likeView = likeButton;
@@ -29,15 +29,15 @@ class QuestionScoreResponseHandler implements ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(boolean result, String responseBody) {
-		if (result) {
+	public void onResponse(boolean success, String result) {
+		if (success) {
 
-			if (responseBody != null) {
+			if (result != null) {
 				try {
-					JSONObject jObject = new JSONObject(responseBody);
+					JSONObject jObject = new JSONObject(result);
 
 					String messageType = jObject
-							.getString("message_type").toString();
+							.getString("message_type");
 					
 					Dialog dialog = MessageDialogs.showMessageDialog(G.currentActivity, messageType, false,
 							jObject.getString("message"));
@@ -57,12 +57,8 @@ class QuestionScoreResponseHandler implements ResponseCallback {
 								.setBackgroundResource(R.drawable.site_like_selected);
 						
 						
-						this.likeCountView.setText(""
-								+ jObject.getString(
-										"num_like_score").toString());
-						this.dislikeCountView.setText(""
-								+ jObject.getString(
-										"num_dislike_score").toString());
+						this.likeCountView.setText(jObject.getString("num_like_score"));
+						this.dislikeCountView.setText(jObject.getString("num_dislike_score"));
 					}
 
 				} catch (JSONException e) {
