@@ -85,7 +85,7 @@ public class BazaarDonate extends ActivityEnhanced {
 		ImageView btnSlideMenu = (ImageView) findViewById(R.id.img_slide_menu);
 		// The sliding menu is held in G, so each screen replaces the previous screen's menu.
 		G.slidingMenu = G.createSlidingMenu(this);
-		btnSlideMenu.setOnClickListener(new DonateClickListener(this));
+		btnSlideMenu.setOnClickListener(new DonateMenuListener(this));
 		
 		// Text sizes
 		TextView txtTitle = (TextView) findViewById(R.id.txtTitle);

@@ -37,7 +37,7 @@ public class BazaarRemoveAds extends ActivityEnhanced {
 		// Slide menu
 		ImageView btnSlideMenu = (ImageView) findViewById(R.id.img_slide_menu);
 		G.slidingMenu = G.createSlidingMenu(this);
-		btnSlideMenu.setOnClickListener(new RemoveAdsRetryListener(this));
+		btnSlideMenu.setOnClickListener(new RemoveAdsMenuListener(this));
 		
 		// Text sizes
 		TextView txtTitle = (TextView) findViewById(R.id.txtTitle);

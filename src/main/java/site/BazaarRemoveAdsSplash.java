@@ -61,7 +61,7 @@ public class BazaarRemoveAdsSplash extends ActivityEnhanced {
 		// Slide menu
 		ImageView btnSlideMenu = (ImageView) findViewById(R.id.img_slide_menu);
 		G.slidingMenu = G.createSlidingMenu(this);
-		btnSlideMenu.setOnClickListener(new SplashRetryListener(this));
+		btnSlideMenu.setOnClickListener(new SplashMenuListener(this));
 		
 		// Text sizes
 		TextView txtTitle = (TextView) findViewById(R.id.txtTitle);

@@ -34,15 +34,15 @@ class ReportCommentResponseCallback implements ResponseCallback {
 				{
 					JSONObject jObject = new JSONObject(response);
 					
-					String messageType = jObject.getString("message_type").toString();
+					String messageType = jObject.getString("message_type");
 					
-					// dialog2 holds the reply; dialog is the entry dialog, kept open until OK
+					// resultDialog holds the reply; dialog is the entry dialog, kept open until OK
 					// closes both.
-					Dialog dialog2 = MessageDialogs.showMessageDialog(G.currentActivity, messageType, false, jObject.getString("message"));
+					Dialog resultDialog = MessageDialogs.showMessageDialog(G.currentActivity, messageType, false, jObject.getString("message"));
 					
-					Button btnOK = (Button)dialog2.findViewById(R.id.btn_ok);
+					Button btnOK = (Button)resultDialog.findViewById(R.id.btn_ok);
 					btnOK.setTextSize(G.fontSize);
-					btnOK.setOnClickListener(new DismissBothDialogsClick(this, dialog2, dialog));
+					btnOK.setOnClickListener(new ReportCommentResultDismissClick(this, resultDialog, dialog));
 					
 				}
 				catch (JSONException e) {

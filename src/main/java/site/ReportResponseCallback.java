@@ -33,15 +33,15 @@ class ReportResponseCallback implements ResponseCallback {
 				{
 					JSONObject jObject = new JSONObject(response);
 					
-					String messageType = jObject.getString("message_type").toString();
+					String messageType = jObject.getString("message_type");
 					
-					// dialog2 holds the reply; dialog is the report entry dialog, which stays open
+					// resultDialog holds the reply; dialog is the report entry dialog, which stays open
 					// until the reply is acknowledged.
-					Dialog dialog2 = MessageDialogs.showMessageDialog(G.currentActivity, messageType, false, jObject.getString("message"));
+					Dialog resultDialog = MessageDialogs.showMessageDialog(G.currentActivity, messageType, false, jObject.getString("message"));
 					
-					Button btnOK = (Button)dialog2.findViewById(R.id.btn_ok);
+					Button btnOK = (Button)resultDialog.findViewById(R.id.btn_ok);
 					btnOK.setTextSize(G.fontSize);
-					btnOK.setOnClickListener(new DismissTwoDialogsClick(this, dialog2, dialog));
+					btnOK.setOnClickListener(new ReportResultDismissClick(this, resultDialog, dialog));
 					
 				}
 				catch (JSONException e) {

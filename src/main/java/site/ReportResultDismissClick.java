@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes the reply dialog (dialog1) first, then the comment report dialog (dialog2) under it.
+ * Closes the reply dialog (dialog1) first, then the report entry dialog (dialog2) beneath it.
  */
-class DismissBothDialogsClick implements OnClickListener
+class ReportResultDismissClick implements OnClickListener
 {
-	final ReportCommentResponseCallback owner;
+	final ReportResponseCallback owner;
 	private final Dialog dialog1, dialog2;
 
-	DismissBothDialogsClick(ReportCommentResponseCallback owner, Dialog dialog1, Dialog dialog2)
+	ReportResultDismissClick(ReportResponseCallback owner, Dialog dialog1, Dialog dialog2)
 	{
 		this.owner = owner;
 		this.dialog1 = dialog1;

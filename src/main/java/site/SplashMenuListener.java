@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evlanor.Milad.G;
 
-class SplashRetryListener implements View.OnClickListener {
+class SplashMenuListener implements View.OnClickListener {
 	final BazaarRemoveAdsSplash splash;
 
-	SplashRetryListener(BazaarRemoveAdsSplash splash) {
+	SplashMenuListener(BazaarRemoveAdsSplash splash) {
 		this.splash = splash;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evlanor.Milad.G;
 
-class RemoveAdsRetryListener implements View.OnClickListener {
+class RemoveAdsMenuListener implements View.OnClickListener {
 	final BazaarRemoveAds removeAds;
 
-	RemoveAdsRetryListener(BazaarRemoveAds removeAds) {
+	RemoveAdsMenuListener(BazaarRemoveAds removeAds) {
 		this.removeAds = removeAds;
 	}
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes the reply dialog (dialog1) first, then the report entry dialog (dialog2) beneath it.
+ * Closes the reply dialog (dialog1) first, then the comment report dialog (dialog2) under it.
  */
-class DismissTwoDialogsClick implements OnClickListener
+class ReportCommentResultDismissClick implements OnClickListener
 {
-	final ReportResponseCallback owner;
+	final ReportCommentResponseCallback owner;
 	private final Dialog dialog1, dialog2;
 
-	DismissTwoDialogsClick(ReportResponseCallback owner, Dialog dialog1, Dialog dialog2)
+	ReportCommentResultDismissClick(ReportCommentResponseCallback owner, Dialog dialog1, Dialog dialog2)
 	{
 		this.owner = owner;
 		this.dialog1 = dialog1;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evlanor.Milad.G;
 
-class DonateClickListener implements View.OnClickListener {
+class DonateMenuListener implements View.OnClickListener {
 	final BazaarDonate donate;
 
-	DonateClickListener(BazaarDonate donate) {
+	DonateMenuListener(BazaarDonate donate) {
 		this.donate = donate;
 	}
 
