@@ -40,7 +40,7 @@ class CommentLikeCallback implements ResponseCallback {
 				{
 					JSONObject jObject = new JSONObject(response);
 					
-					String messageType = jObject.getString("message_type").toString();
+					String messageType = jObject.getString("message_type");
 					
 					// Shown for every message type, before the success check.
 					Dialog dialog = MessageDialogs.showMessageDialog(G.currentActivity, messageType, false, jObject.getString("message"));
@@ -61,8 +61,8 @@ class CommentLikeCallback implements ResponseCallback {
 						
 						// A missing key throws here after the drawables have already changed; the
 						// exception is only printed.
-						likeCountView.setText(jObject.getString("num_like_score").toString()+"");
-						dislikeCountView.setText(jObject.getString("num_dislike_score").toString()+"");
+						likeCountView.setText(jObject.getString("num_like_score"));
+						dislikeCountView.setText(jObject.getString("num_dislike_score"));
 					}
 						
 				}

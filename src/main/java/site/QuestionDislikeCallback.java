@@ -40,7 +40,7 @@ class QuestionDislikeCallback implements ResponseCallback {
 				{
 					JSONObject jObject = new JSONObject(response);
 					
-					String messageType = jObject.getString("message_type").toString();
+					String messageType = jObject.getString("message_type");
 					
 					// The message dialog opens for every message type, before the success check,
 					// so error replies are shown too.
@@ -63,8 +63,8 @@ class QuestionDislikeCallback implements ResponseCallback {
 						
 						// A missing count key throws JSONException here, after the drawables have
 						// changed; the exception is only printed.
-						likeCountView.setText(jObject.getString("num_like_score").toString()+"");
-						dislikeCountView.setText(jObject.getString("num_dislike_score").toString()+"");
+						likeCountView.setText(jObject.getString("num_like_score"));
+						dislikeCountView.setText(jObject.getString("num_dislike_score"));
 					}
 				}
 				catch (JSONException e) {

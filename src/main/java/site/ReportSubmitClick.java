@@ -30,12 +30,9 @@ class ReportSubmitClick implements OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		// Created before the local dialog below is declared, so it receives the field: the report
-		// entry dialog, not the progress dialog.
 		ResponseCallback callback = new ReportResponseCallback(this, dialog);
 		
-		// This local shadows the field from here on; only the progress dialog reaches the request.
-		Dialog dialog = owner.owner.owner.progressDialog;
+		Dialog progressDialog = owner.owner.owner.progressDialog;
 		
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("action", "report_abuse"));
@@ -48,7 +45,7 @@ class ReportSubmitClick implements OnClickListener
 		
 		ServerRequestThread requestThread = new ServerRequestThread();
 		ServerRequestThread.configure(G.currentActivity,
-										dialog,
+										progressDialog,
 										callback,
 										G.serverUrl + "mdic_forum",
 										params);

@@ -30,10 +30,8 @@ class ShowCommentResult implements Runnable {
 				e.printStackTrace();
 			}
 		} else {
-			Toast toast;
-			toast = Toast.makeText(G.currentActivity, "اتصال به اینترنت امکانپذیر نمی باشد",
-					Toast.LENGTH_LONG);
-			toast.show();
+			Toast.makeText(G.currentActivity, "اتصال به اینترنت امکانپذیر نمی باشد",
+					Toast.LENGTH_LONG).show();
 		}
 
 		commentTask.loadingDialog.dismiss();

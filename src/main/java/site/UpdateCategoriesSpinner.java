@@ -28,16 +28,14 @@ class UpdateCategoriesSpinner implements Runnable {
 				JSONArray jsonArray = new JSONArray(categoriesTask.response);
 				for (int i = 0; i < jsonArray.length(); i++) {
 					jsonObject = jsonArray.getJSONObject(i);
-					ForumSendQuestion.categories.add("" + jsonObject.getString("title"));
+					ForumSendQuestion.categories.add(jsonObject.getString("title"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
-			Toast toast;
-			toast = Toast.makeText(G.currentActivity,
-					"اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG);
-			toast.show();
+			Toast.makeText(G.currentActivity,
+					"اتصال به اینترنت امکانپذیر نمی باشد", Toast.LENGTH_LONG).show();
 		}
 
 		categoriesTask.loadingDialog.dismiss();

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the account screens against the server stand-in. */
+/** The account screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DictionaryTestApp.class)
 public class AccountTest {
