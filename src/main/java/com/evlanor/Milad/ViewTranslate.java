@@ -132,37 +132,37 @@ public class ViewTranslate extends ActivityEnhanced {
 					String oneLine = lines[i];
 					String[] wordAndMeans = oneLine.split("\\=>");
 
-					// define strings for word and translate
-					String word = "", translate = "";
+					// define strings for the line's word and translation
+					String lineWord = "", lineTranslate = "";
 
 					if (wordAndMeans.length == 1) {
 						// if length of wordmeans is 1 than one of them is
 						// missing
 						if (FarsiTextUtil.isLatin(oneLine)) {
-							word = oneLine.replace("|", "\n\n").trim();
+							lineWord = oneLine.replace("|", "\n\n").trim();
 							txtTranslate.setVisibility(View.GONE);
-							txtWord.setText(word);
+							txtWord.setText(lineWord);
 							imgListen.setOnClickListener(new TranslateSpeakListener(this, oneLine));
 						} else {
-							translate = oneLine.replace("|", "\n\n").trim();
+							lineTranslate = oneLine.replace("|", "\n\n").trim();
 							txtWord.setVisibility(View.GONE);
-							txtTranslate.setText(translate);
+							txtTranslate.setText(lineTranslate);
 							imgListen.setVisibility(View.GONE);
 						}
 					} else {
 						// both word and mean is available
-						translate = wordAndMeans[1].replace("|", "\n\n");
-						word = wordAndMeans[0];
-						word = word.trim();
-						translate = translate.trim();
-						txtWord.setText(word);
-						txtTranslate.setText(translate);
+						lineTranslate = wordAndMeans[1].replace("|", "\n\n");
+						lineWord = wordAndMeans[0];
+						lineWord = lineWord.trim();
+						lineTranslate = lineTranslate.trim();
+						txtWord.setText(lineWord);
+						txtTranslate.setText(lineTranslate);
 						imgListen
 								.setOnClickListener(new TranslateFirstSpeakListener(this, wordAndMeans));
 					}
 					// copy
-					translate = word + ":" + "\n" + translate;
-					imgCopy.setOnClickListener(new TranslateShareListener(this, translate));
+					lineTranslate = lineWord + ":" + "\n" + lineTranslate;
+					imgCopy.setOnClickListener(new TranslateShareListener(this, lineTranslate));
 
 					llMeans.addView(wordMeansView);
 				}
